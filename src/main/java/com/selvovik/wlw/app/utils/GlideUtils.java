@@ -1,0 +1,60 @@
+package com.selvovik.wlw.app.utils;
+
+import android.widget.ImageView;
+
+import androidx.annotation.i0;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.selvovik.wlw.R;
+import com.selvovik.wlw.app.MyApplication;
+
+import e.c.a.e_2;
+
+public class GlideUtils {
+    private static GlideUtils instance;
+
+    public static GlideUtils createGlideEngine() {
+        if (instance == null) {
+            synchronized (GlideUtils.class) {
+                if (instance == null) {
+                    instance = new GlideUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void loadImageCache(@e_2 String url, @i0 ImageView imageView) {
+        Glide.with(MyApplication.getInstance())
+                .load(url)
+                .placeholder(R.color.transparent)
+                .error(R.color.transparent)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .into(imageView);
+    }
+
+    public void loadImageNomal(@e_2 String url, @i0 ImageView imageView) {
+        Glide.with(MyApplication.getInstance())
+                .load(url)
+                .placeholder(R.color.transparent)
+                .error(R.color.transparent)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(false)
+                .into(imageView);
+    }
+    public void loadImageHeader(@e_2 String url, @i0 ImageView imageView) {
+        Glide.with(MyApplication.getInstance())
+                .load(url)
+                .placeholder(R.mipmap.avatar_default_circular)
+                .error(R.mipmap.avatar_default_circular)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(false)
+                .into(imageView);
+    }
+}

@@ -1,0 +1,16 @@
+package com.selvovik.wlw.mvp.view
+
+import com.selvovik.wlw.app.base.BaseActivity
+
+/**
+ * getActivity is non-null here, so implementors must always return an activity.
+ */
+interface BaseLoadView {
+
+    fun showEmpty()
+    fun showLoading()
+    fun hideLoading()
+
+    fun getActivity(): BaseActivity
+
+}

@@ -1,0 +1,17 @@
+package com.selvovik.wlw.mvp.view
+
+import com.selvovik.wlw.app.base.BaseActivity
+
+interface EmptyView {
+
+    /**
+     * Unlike other views here, getActivity must return non-null.
+     */
+    fun onEmpty()
+
+    fun showLoading()
+    fun hideLoading()
+
+    fun getActivity(): BaseActivity
+
+}

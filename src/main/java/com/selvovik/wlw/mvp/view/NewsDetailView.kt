@@ -1,0 +1,18 @@
+package com.selvovik.wlw.mvp.view
+
+import com.selvovik.wlw.app.base.BaseActivity
+import com.selvovik.wlw.bean.NewsDetailsBean
+
+interface NewsDetailView {
+
+    /**
+     * Detail may be null, so implementors must handle a missing result.
+     */
+    fun showNewsDetail(newsDetail: NewsDetailsBean?)
+
+    fun showLoading()
+    fun hideLoading()
+
+    fun getActivity(): BaseActivity?
+
+}

@@ -1,0 +1,19 @@
+package com.selvovik.wlw.mvp.view
+
+import com.selvovik.wlw.app.base.BaseActivity
+import com.selvovik.wlw.bean.NewsSystemBean
+import java.util.ArrayList
+
+interface NewsSystemView {
+
+    fun showNewsSystems(systems: ArrayList<NewsSystemBean>?)
+
+    fun showLoading()
+    fun hideLoading()
+
+    /**
+     * Callers must use getActivity3, and it may return null.
+     */
+    fun getActivity3(): BaseActivity?
+
+}

@@ -1,0 +1,17 @@
+package com.selvovik.wlw.mvp.view
+
+import com.selvovik.wlw.app.base.BaseActivity
+
+interface PhoneLoginView {
+
+    fun showPhoneError(message: String)
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    /**
+     * May return null; check before using it as a context.
+     */
+    fun getActivity(): BaseActivity?
+}

@@ -1,0 +1,19 @@
+package com.selvovik.wlw.mvp.view
+
+import com.selvovik.wlw.app.base.BaseActivity
+
+interface ScanResultView {
+
+    fun showDialog(title: String, content: String)
+
+    fun showMessage(message: String)
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    /**
+     * May return null, so callers must check before using the activity.
+     */
+    fun getActivity(): BaseActivity?
+}

@@ -1,0 +1,52 @@
+package com.selvovik.wlw.presenter
+
+import com.selvovik.wlw.app.MyApplication
+import com.selvovik.wlw.app.utils.HxUtils
+import com.selvovik.wlw.app.utils.ToastUtils
+import com.selvovik.wlw.app.utils.UserInfoManager
+import com.selvovik.wlw.app.utils.net.RetrofitUtils
+import com.selvovik.wlw.mvp.view.LoginView
+import okhttp3.RequestBody
+import rx.functions.Action1
+import rx.n.e.a_2
+import rx.s.c_2
+import java.util.HashMap
+
+class LoginPresenter2(var mRootView: LoginView) {
+
+    fun login(phone: String, password: String) {
+        mRootView.showLoading()
+
+        val scanMap: MutableMap<String, RequestBody> = HashMap()
+
+        scanMap["phone"] = RequestBody.create(null, phone)
+        scanMap["password"] = RequestBody.create(null, password)
+        // Besides the credentials, every login sends systems "1", the device code from the base
+        // activity and the model info.
+        scanMap["systems"] = RequestBody.create(null, "1")
+        scanMap["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.baseActivity))
+        scanMap["phoneData"] = RequestBody.create(null, HxUtils.getModelInfo(true))
+
+        RetrofitUtils.getInstance().initRetrofit().putLoginNet(scanMap)
+            ?.w5(c_2.e())
+            ?.I3(a_2.c())
+            ?.u5(Action1 {
+                mRootView.hideLoading()
+                if (null == it || !it.isSuccess) {
+                    // A rejected login shows the server message both as a toast and in the view.
+                    ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
+                    mRootView.showLoginError(it!!.msg)
+                } else {
+                    // The token is stored before onSuccess, so the view can rely on it being set.
+                    val token = it.result!!.iotToken
+                    UserInfoManager.getInstance().setToken(token)
+                    mRootView.onSuccess()
+                }
+            }, Action1 {
+                // Transport errors only show a toast; showLoginError is not called for them.
+                mRootView.hideLoading()
+                ToastUtils.showToast(MyApplication.getInstance(), "用户登录失败")
+            })
+    }
+
+}

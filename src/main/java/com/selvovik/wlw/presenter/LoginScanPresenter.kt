@@ -1,0 +1,43 @@
+package com.selvovik.wlw.presenter
+
+import com.selvovik.wlw.app.MyApplication
+import com.selvovik.wlw.app.utils.ToastUtils
+import com.selvovik.wlw.app.utils.net.RetrofitUtils
+import com.selvovik.wlw.bean.BaseNoResponse
+import com.selvovik.wlw.mvp.view.TipView
+import okhttp3.RequestBody
+import rx.functions.Action1
+
+class LoginScanPresenter(mRootView: TipView) {
+
+    var view: TipView = mRootView
+
+    //登陆扫码请求接口
+    fun loginScan(random: String) {
+        view.showLoading()
+        val params = HashMap<String, RequestBody>()
+        params.put("random", RequestBody.create(null, random))
+
+        val gestureNet = RetrofitUtils.getInstance().initRetrofit().getLoginScanInfoNet(params)
+        val observable = gestureNet?.w5(rx.s.c_2.e())
+                ?.I3(rx.n.e.a_2.c())
+
+        observable?.u5(Action1 { response: BaseNoResponse? ->
+            view.hideLoading()
+            if (response != null && response.isSuccess ) {
+                view.showTip(random)
+            }else{
+                view.clearTip()
+                ToastUtils.showToast(MyApplication.getInstance(), response!!.msg)
+            }
+        }, Action1 { throwable: Throwable? ->
+            view.clearTip()
+            view.hideLoading()
+            ToastUtils.showToast(MyApplication.getInstance(), "扫码登录处理失败")
+        })
+
+
+    }
+
+
+}

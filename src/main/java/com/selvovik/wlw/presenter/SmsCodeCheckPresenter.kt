@@ -1,0 +1,48 @@
+package com.selvovik.wlw.presenter
+
+import com.selvovik.wlw.app.MyApplication
+import com.selvovik.wlw.app.utils.ToastUtils
+import com.selvovik.wlw.app.utils.net.RetrofitUtils
+import com.selvovik.wlw.mvp.view.ScanResultView
+import okhttp3.RequestBody
+import rx.functions.Action1
+import rx.n.e.a_2
+import rx.s.c_2
+import java.util.HashMap
+
+/**
+ * Presenter for the code-check step; the view it holds is called back from both the success and
+ * error handlers.
+ */
+class SmsCodeCheckPresenter(var mRootView: ScanResultView) {
+
+    //校验验证码
+    fun checkSmsCode(phone: String, authCode: String, type: Int) {
+        // Both handlers call hideLoading, so the indicator is cleared on every outcome.
+        mRootView.showLoading()
+        val scanMap: MutableMap<String, RequestBody> = HashMap()
+        // Each field is sent as its own RequestBody with no media type; type goes as its decimal
+        // string, e.g. 2 becomes "2".
+        scanMap["phone"] = RequestBody.create(null, phone)
+        scanMap["authCode"] = RequestBody.create(null, authCode)
+        scanMap["type"] = RequestBody.create(null, type.toString())
+
+        RetrofitUtils.getInstance().initRetrofit().getSmsCodeCheckNet(scanMap)
+            ?.w5(c_2.e())
+            ?.I3(a_2.c())
+            ?.u5(Action1 {
+                mRootView.hideLoading()
+                if (null == it || !it.isSuccess) {
+                    mRootView.showMessage(it!!.msg!!)
+                    ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
+                } else {
+                    // On success the view gets both the phone and the checked code.
+                    mRootView.showDialog(phone, authCode)
+                    ToastUtils.showToast(MyApplication.getInstance(), "验证码校验正确")
+                }
+            }, Action1 {
+                mRootView.hideLoading()
+                ToastUtils.showToast(MyApplication.getInstance(), "验证码校验失败")
+            })
+    }
+}

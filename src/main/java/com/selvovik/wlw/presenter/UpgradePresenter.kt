@@ -1,0 +1,82 @@
+package com.selvovik.wlw.presenter
+
+import b.f.a.j
+import com.selvovik.wlw.app.MyApplication
+import com.selvovik.wlw.app.utils.ToolUtils
+import com.selvovik.wlw.app.utils.net.RetrofitUtils
+import com.selvovik.wlw.bean.BaseResponse
+import com.selvovik.wlw.bean.VersionBean
+import com.selvovik.wlw.mvp.view.VersionListener
+import okhttp3.RequestBody
+import rx.functions.Action1
+
+class UpgradePresenter(mRootView: VersionListener) {
+
+    var view: VersionListener = mRootView
+
+
+    //版本升级信息
+    fun checkVersion() {
+        val params = HashMap<String, RequestBody>()
+        params.put("systems", RequestBody.create(null, "1"))
+
+        val gestureNet = RetrofitUtils.getInstance().initRetrofit().getVersionInfoNet(params)
+        val observable = gestureNet?.w5(rx.s.c_2.e())
+                ?.I3(rx.n.e.a_2.c())
+
+        observable?.u5(Action1 { response: BaseResponse<VersionBean>? ->
+            if (response?.isSuccess!! && response?.result != null) {
+                val versionBean = response?.result
+                view.onVersionLoaded(versionBean)
+            } else {
+                view.onVersionLoaded(null)
+                j.e("请求失败，获取升级信息" + response?.msg)
+            }
+        }, Action1 { throwable: Throwable? ->
+            view.onVersionLoaded(null) //恢复最初状态
+            j.e("服务器异常，获取升级信息" + throwable)
+        })
+    }
+
+    //下载升级信息***********************************************************************
+    fun downloadApk(downUrl: String) {
+        j.e("OkHttp==升级信息" + downUrl)
+
+        //存储到绝对路径
+        val path = MyApplication.getInstance().cacheDir.path
+        val fileName = System.currentTimeMillis().toString() + ".apk"
+        val filepath = path+"/"+fileName
+
+        eason.linyuzai.download.b_2.a_2(MyApplication.getInstance()).p(path).j(object : eason.linyuzai.download.j.m.b_2 {
+            override fun d(downloadTask: eason.linyuzai.download.j.m, totalByte: Long) {
+                j.e("OkHttp下载1-onDownloadContentLengthRead---" + totalByte)
+                view.onUpdateCheckResult(
+                        1,
+                        "下载开始 ",
+                        false,
+                        ""
+                )
+            }
+
+            override fun a(downloadTask: eason.linyuzai.download.j.m, readByte: Long) {
+                val p: Int = (100 * readByte / downloadTask.k().k()).toInt()
+                val percent = p
+                view.onUpdateCheckResult(2, "下载中 $percent %", false, "")
+
+            }
+
+            override fun b(downloadTask: eason.linyuzai.download.j.m) {
+                //保存完成
+                val percent_end = true
+                view.onUpdateCheckResult(3, "立即安装 ", percent_end, filepath)
+                j.e("OkHttp 下载完成----" + filepath)
+                ToolUtils.installAPK(MyApplication.getInstance(), filepath)
+            }
+
+        }
+        ).l().j(downUrl).f(fileName).a().start()
+
+
+    }
+
+}
