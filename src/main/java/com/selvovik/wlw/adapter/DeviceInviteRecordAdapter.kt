@@ -10,7 +10,7 @@ import com.selvovik.wlw.bean.DeviceInviteRecordBean
 /**
  * 设备邀请记录
  */
-class DeviceInviteRecordAdapter : BaseQuickAdapter<DeviceInviteRecordBean, BaseViewHolder>(R.layout.item_device_invite_record), com.chad.library.adapter.base.m.e_2 {
+class DeviceInviteRecordAdapter : BaseQuickAdapter<DeviceInviteRecordBean, BaseViewHolder>(R.layout.item_device_invite_record), com.chad.library.adapter.base.module.LoadMoreModule {
     init {
         // Taps on the withdraw text arrive as child clicks, not row clicks.
         addChildClickViewIds(R.id.tv_item_deviceinviterecorde_withdraw)

@@ -21,7 +21,7 @@ class DeviceLinkAdapter : BaseQuickAdapter<DeviceLinkDetailsInfoBean, BaseViewHo
         val mAdapter = MachineParamAdapter()
         paramsRecyclerView.layoutManager = ScrollGridLayoutManager(context, 3)//垂直3列
         paramsRecyclerView.adapter = mAdapter
-        mAdapter.r1(item?.todayDataList)
+        mAdapter.setList(item?.todayDataList)
 
 
         if (item?.timeList != null && item?.timeList!!.size > 0) {

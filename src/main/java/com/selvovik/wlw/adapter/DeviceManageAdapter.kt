@@ -8,7 +8,7 @@ import com.selvovik.wlw.app.utils.GlideUtils
 import com.selvovik.wlw.bean.DeviceManageBean
 import com.makeramen.roundedimageview.RoundedImageView
 
-class DeviceManageAdapter : BaseQuickAdapter<DeviceManageBean, BaseViewHolder>(R.layout.item_device_manage), com.chad.library.adapter.base.m.e_2 {
+class DeviceManageAdapter : BaseQuickAdapter<DeviceManageBean, BaseViewHolder>(R.layout.item_device_manage), com.chad.library.adapter.base.module.LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: DeviceManageBean) {
         val ivPic = holder.getView<RoundedImageView>(R.id.iv_item_devicemanage_pic)
         // Without imageVo the default colour resource is set, so a reused row does not keep

@@ -10,7 +10,7 @@ import com.selvovik.wlw.bean.DeviceMemberBean
 /**
  * type decides which members get the "more" icon.
  */
-class DeviceMemberAdapter(type: Int) : BaseQuickAdapter<DeviceMemberBean, BaseViewHolder>(R.layout.item_device_member), com.chad.library.adapter.base.m.e_2 {
+class DeviceMemberAdapter(type: Int) : BaseQuickAdapter<DeviceMemberBean, BaseViewHolder>(R.layout.item_device_member), com.chad.library.adapter.base.module.LoadMoreModule {
     var type = 0
 
     init {

@@ -6,7 +6,7 @@ import com.selvovik.wlw.R
 import com.selvovik.wlw.bean.FeedbackRecordBean
 
 class FeedbackRecordAdapter : BaseQuickAdapter<FeedbackRecordBean, BaseViewHolder>(
-        R.layout.item_feedback_record), com.chad.library.adapter.base.m.e_2 {
+        R.layout.item_feedback_record), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: FeedbackRecordBean) {
         helper.setText(R.id.tv_item_feedbackrecord_content, item.content)

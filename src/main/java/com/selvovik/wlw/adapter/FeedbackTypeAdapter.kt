@@ -30,12 +30,12 @@ class FeedbackTypeAdapter : BaseQuickAdapter<FeedbackTypeBean, BaseViewHolder>(
         // look of the last item bound to it.
         if (selectedPosition == position) {
             helper.setTextColor(R.id.tv_item_feedbackputtype_name,
-                    R().getResources().getColor(R.color.white))
+                    context.getResources().getColor(R.color.white))
             helper.setBackgroundResource(R.id.tv_item_feedbackputtype_name,
                     R.drawable.cir_0784f7_11)
         } else {
             helper.setTextColor(R.id.tv_item_feedbackputtype_name,
-                    R().getResources().getColor(R.color.col_B8C2D1))
+                    context.getResources().getColor(R.color.col_B8C2D1))
             helper.setBackgroundResource(R.id.tv_item_feedbackputtype_name,
                     R.drawable.cir_38485a_11)
         }

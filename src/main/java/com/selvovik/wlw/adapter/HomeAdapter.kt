@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.m.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.utils.GlideUtils
@@ -14,7 +14,7 @@ import com.selvovik.wlw.bean.HomeBean
 
 /**首页设备列表
  */
-class HomeAdapter : BaseQuickAdapter<HomeBean, BaseViewHolder>(R.layout.item_home), e_2 {
+class HomeAdapter : BaseQuickAdapter<HomeBean, BaseViewHolder>(R.layout.item_home), LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: HomeBean) {
 

@@ -1,7 +1,7 @@
 package com.selvovik.wlw.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.m.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.utils.GlideUtils
@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class NewsBindAdapter() :
     BaseQuickAdapter<NewsBindBean, BaseViewHolder>(R.layout.item_news_bind),
-    e_2 {
+    LoadMoreModule {
 
 
     /**

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.m.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvovik.wlw.R
 import com.selvovik.wlw.bean.NewsInviteBean
@@ -15,7 +15,7 @@ class NewsInviteAdapter(
 
 ) :
     BaseQuickAdapter<NewsInviteBean, BaseViewHolder>(R.layout.item_news_invite),
-    e_2 {
+    LoadMoreModule {
 
     // 待处理0，同意1，拒绝2，已失效3
     private var statusIndex = 0

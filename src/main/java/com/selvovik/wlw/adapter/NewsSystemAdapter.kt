@@ -1,14 +1,14 @@
 package com.selvovik.wlw.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.m.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvovik.wlw.R
 import com.selvovik.wlw.bean.NewsSystemBean
 
 class NewsSystemAdapter() :
     BaseQuickAdapter<NewsSystemBean, BaseViewHolder>(R.layout.item_news_system),
-    e_2 {
+    LoadMoreModule {
 
     /**
      * Taps on the look button reach the adapter's child-click listener.

@@ -3,14 +3,14 @@ package com.selvovik.wlw.adapter
 import android.text.TextUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.m.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvovik.wlw.R
 import com.selvovik.wlw.bean.NewsWarnBean
 
 class NewsWarnAdapter() :
     BaseQuickAdapter<NewsWarnBean, BaseViewHolder>(R.layout.item_news_warn),
-    e_2 {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: NewsWarnBean) {
 

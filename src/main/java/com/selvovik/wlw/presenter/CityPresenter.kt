@@ -22,7 +22,7 @@ class CityPresenter(var mRootView: CitySelectView) {
 
     fun loadChoiceCity(){
         mRootView.showLoading()
-        RetrofitUtils.getInstance().initRetrofit().choiceCityNet?.w5(Schedulers.e())?.I3(AndroidSchedulers.c())?.u5(Action1<BaseResponse<ArrayList<SelectProvinceBean>>> { response ->
+        RetrofitUtils.getInstance().initRetrofit().getChoiceCityNet()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseResponse<ArrayList<SelectProvinceBean>>> { response ->
             mRootView.hideLoading()
             // Only a non-null response with isSuccess reaches showProvinces; any other response
             // shows the server's msg as a toast.
@@ -44,7 +44,7 @@ class CityPresenter(var mRootView: CitySelectView) {
         var map = hashMapOf<String,RequestBody>()
         // The coordinates go as a single text part named latAndLng, created with no media type.
         map["latAndLng"] = RequestBody.create(null,latAndLng)
-        RetrofitUtils.getInstance().initRetrofit().getCityByLatAndLngNet(map)?.w5(Schedulers.e())?.I3(AndroidSchedulers.c())?.u5(Action1<BaseResponse<LatAndLngInfoBean>> { response ->
+        RetrofitUtils.getInstance().initRetrofit().getCityByLatAndLngNet(map)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseResponse<LatAndLngInfoBean>> { response ->
             mRootView.hideLoading()
             // On success the result object goes to showLatLng unchanged.
             if (response != null && response.isSuccess){
@@ -60,7 +60,7 @@ class CityPresenter(var mRootView: CitySelectView) {
 
     fun loadCityHistory(){
         mRootView.showLoading()
-        RetrofitUtils.getInstance().initRetrofit().cityHistoryNet?.w5(Schedulers.e())?.I3(AndroidSchedulers.c())?.u5(Action1<BaseResponse<ArrayList<CityHistoryBean>>> { response ->
+        RetrofitUtils.getInstance().initRetrofit().getCityHistoryNet()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseResponse<ArrayList<CityHistoryBean>>> { response ->
             mRootView.hideLoading()
             if (response != null && response.isSuccess){
                 mRootView.showCityHistory(response.result)

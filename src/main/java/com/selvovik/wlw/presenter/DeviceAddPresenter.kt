@@ -1,7 +1,7 @@
 package com.selvovik.wlw.presenter
 
 import android.text.TextUtils
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.app.MyApplication
 import com.selvovik.wlw.app.utils.DialogUtils
 import com.selvovik.wlw.app.utils.ToastUtils
@@ -34,10 +34,10 @@ class DeviceAddPresenter(var mRootView: EmptyView) {
         if (!TextUtils.isEmpty(checkCode)){
             map["checkCode"] = RequestBody.create(null,checkCode)
         }
-        RetrofitUtils.getInstance().initRetrofit().setDeviceAddNet(map)?.w5(Schedulers.e())?.I3(AndroidSchedulers.c())?.u5(Action1<BaseResponse<DeviceInviteLimitBean>> { response ->
+        RetrofitUtils.getInstance().initRetrofit().setDeviceAddNet(map)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseResponse<DeviceInviteLimitBean>> { response ->
             mRootView.hideLoading()
             if (response != null && response.isSuccess){
-                j.e("OkHttp==绑定成功==发送通知===刷新设备列表")
+                Logger.e("OkHttp==绑定成功==发送通知===刷新设备列表")
                 // This repeats the checkType > 0 test, so "own_set_success" is posted only for
                 // requests that sent checkType.
                 if (checkType > 0){
@@ -48,7 +48,7 @@ class DeviceAddPresenter(var mRootView: EmptyView) {
             }else if (response != null && response.code == 211){//添加次数超过上限
                 val result = response.result
                 if (result != null && !TextUtils.isEmpty(result.messageId)){//如果有messageId,则显示添加上限弹窗
-                    DialogUtils.showDeviceAddLimitDialog(mRootView.activity,result.messageId,response.msg,1)
+                    DialogUtils.showDeviceAddLimitDialog(mRootView.getActivity(),result.messageId,response.msg,1)
                 }else{
                     // Code 211 without a messageId falls back to a plain toast of msg.
                     ToastUtils.showToast(MyApplication.getInstance(), response.msg)

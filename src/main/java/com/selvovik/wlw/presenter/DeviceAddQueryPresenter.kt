@@ -18,7 +18,7 @@ class DeviceAddQueryPresenter(var mRootView: QueryResultView) {
         var map = hashMapOf<String,RequestBody>()
         // projectNum is the only field sent, as a text part with no media type.
         map["projectNum"] = RequestBody.create(null, projectNum)
-        RetrofitUtils.getInstance().initRetrofit().getDeviceAddQueryNet(map)?.w5(Schedulers.e())?.I3(AndroidSchedulers.c())?.u5(Action1<BaseResponse<AddQueryResultBean>> { response ->
+        RetrofitUtils.getInstance().initRetrofit().getDeviceAddQueryNet(map)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseResponse<AddQueryResultBean>> { response ->
             mRootView.hideLoading()
             // On success the result goes to showQueryResult unchanged. Any other response shows
             // msg, and a thrown error shows a fixed message.

@@ -7,8 +7,8 @@ import com.selvovik.wlw.app.utils.ToastUtils
 import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.view.LoadCompleteView
 import okhttp3.RequestBody
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * This class never calls showLoading, but hideLoading runs on every outcome.
@@ -23,9 +23,9 @@ class DeviceInvitePresenter(var mRootView: LoadCompleteView) {
         val map = HashMap<String, RequestBody>()
         map["projectNum"] = RequestBody.create(null, projectNum)
         map["phone"] = RequestBody.create(null, phone)
-        RetrofitUtils.getInstance().initRetrofit().getDeviceInvitePhoneNet(map)?.w5(c_2.e())
-        ?.I3(a_2.c())
-        ?.u5({
+        RetrofitUtils.getInstance().initRetrofit().getDeviceInvitePhoneNet(map)?.subscribeOn(Schedulers.io())
+        ?.observeOn(AndroidSchedulers.mainThread())
+        ?.subscribe({
             mRootView.hideLoading()
             if (it?.isSuccess == true) {
                 ToastUtils.showToast(MyApplication.getInstance(), it.msg)
@@ -34,7 +34,7 @@ class DeviceInvitePresenter(var mRootView: LoadCompleteView) {
                 var mDeviceLimitBean = it?.result
                 if (mDeviceLimitBean?.messageId != null && !TextUtils.isEmpty(mDeviceLimitBean?.messageId)) {
                     DialogUtils.showDeviceAddLimitDialog(
-                        mRootView.activity, mDeviceLimitBean?.messageId,
+                        mRootView.getActivity(), mDeviceLimitBean?.messageId,
                         it?.msg, 0
                     )
                 } else {

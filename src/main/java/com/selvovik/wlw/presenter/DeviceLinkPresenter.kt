@@ -21,9 +21,9 @@ class DeviceLinkPresenter constructor(mRootView:DeviceLinkView){
      * RequestBody with no media type.
      */
     fun loadDeviceLinkDetails(filterBean:FilterBean){
-        b.f.a.j.e("参数=="+filterBean.toString())
+        com.orhanobut.logger.Logger.e("参数=="+filterBean.toString())
         view.showLoading()
-        val body:MutableMap<String, RequestBody?> = HashMap()
+        val body:MutableMap<String, RequestBody> = HashMap()
         body["projectNum"] = RequestBody.create(null, filterBean.projectNum)
         // "-1" counts as no selection, like an empty id. With linkId "-1", no linkId part is sent
         // and the server sees no link filter.

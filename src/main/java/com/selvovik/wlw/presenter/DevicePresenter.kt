@@ -2,7 +2,7 @@ package com.selvovik.wlw.presenter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.google.android.material.appbar.AppBarLayout
 import com.selvovik.wlw.app.MyApplication
 import com.selvovik.wlw.app.utils.DialogUtils
@@ -12,11 +12,11 @@ import com.selvovik.wlw.app.utils.PrefUtils
 import com.selvovik.wlw.app.utils.ToastUtils
 import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.view.DeviceDetailView
-import eason.linyuzai.download.j.m
+import eason.linyuzai.download.task.DownloadTask
 import okhttp3.RequestBody
 import org.simple.eventbus.EventBus
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -42,9 +42,9 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
         val map = HashMap<String, RequestBody>()
         map["projectNum"] = RequestBody.create(null, projectNum)
         RetrofitUtils.getInstance().initRetrofit().getDeviceDetailsNet(map)
-        ?.w5(c_2.e())
-        ?.I3(a_2.c())
-        ?.u5({ deviceDetailsBean ->
+        ?.subscribeOn(Schedulers.io())
+        ?.observeOn(AndroidSchedulers.mainThread())
+        ?.subscribe({ deviceDetailsBean ->
             shouldShowLoading = false
             // finishDevice and hideLoading run on both the success and error paths, so the view
             // never stays in a loading state.
@@ -79,9 +79,9 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
         // A null linkId is sent as the text "null", since Kotlin's toString on a null Int? returns
         // "null".
         map["linkId"] = RequestBody.create(null, linkId.toString())
-        RetrofitUtils.getInstance().initRetrofit().getDeviceLinkNet(map)?.w5(c_2.e())
-        ?.I3(a_2.c())
-        ?.u5({ linkBean ->
+        RetrofitUtils.getInstance().initRetrofit().getDeviceLinkNet(map)?.subscribeOn(Schedulers.io())
+        ?.observeOn(AndroidSchedulers.mainThread())
+        ?.subscribe({ linkBean ->
             shouldShowLoading = false
             mRootView.finishDevice()
             mRootView.hideLoading()
@@ -105,9 +105,9 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
         mRootView.showLoading()
         val map = HashMap<String, RequestBody>()
         map["projectNum"] = RequestBody.create(null, projectNum)
-        RetrofitUtils.getInstance().initRetrofit().setDeviceDeleteNet(map)?.w5(c_2.e())
-        ?.I3(a_2.c())
-        ?.u5({ bean ->
+        RetrofitUtils.getInstance().initRetrofit().setDeviceDeleteNet(map)?.subscribeOn(Schedulers.io())
+        ?.observeOn(AndroidSchedulers.mainThread())
+        ?.subscribe({ bean ->
             mRootView.hideLoading()
             // Code 204 opens the limit dialog with the server message. Any other failure only
             // shows a toast.
@@ -136,9 +136,9 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
         val map = HashMap<String, RequestBody>()
         map["projectNum"] = RequestBody.create(null, projectNum)
         map["remark"] = RequestBody.create(null, remark)
-        RetrofitUtils.getInstance().initRetrofit().setDeviceRemarkEditNet(map)?.w5(c_2.e())
-        ?.I3(a_2.c())
-        ?.u5({ bean ->
+        RetrofitUtils.getInstance().initRetrofit().setDeviceRemarkEditNet(map)?.subscribeOn(Schedulers.io())
+        ?.observeOn(AndroidSchedulers.mainThread())
+        ?.subscribe({ bean ->
             mRootView.hideLoading()
             if (bean?.isSuccess == true) {
                 ToastUtils.showToast(MyApplication.getInstance(), bean.msg)
@@ -184,7 +184,7 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
             // saved under typeName matches. Example: modelCount 36 with 36 files and the same URL
             // reads locally; 35 files downloads again.
             if (files.size != modelCount || !TextUtils.equals(configUrl, serverFolderUrl)) {
-                j.e("进行下载模型 ----" + modelCount + "-----" + files.size)
+                Logger.e("进行下载模型 ----" + modelCount + "-----" + files.size)
                 val url = "$serverFolderUrl" + "1.png"
                 //先显示模型中第一张图
                 GlideUtils.createGlideEngine().loadImageNomal(url, imageView)
@@ -198,7 +198,7 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
                 // Downloads run asynchronously, and this returns as soon as they are started.
                 downloadModel(appBar, imageView, typeName, file, serverFolderUrl, modelCount)
             } else { //当模型文件与配置文件的信息都一致时，说明模型文件差不多下载完了
-                j.e("读取本地模型 ")
+                Logger.e("读取本地模型 ")
                 val mModelingImageUtil = ModelingImageUtil(appBar, modelCount, file, imageView)
                 mModelingImageUtil.setOnTouchModeling()
             }
@@ -226,14 +226,14 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
             val url = serverFolderUrl + name
             //存放在本地路径
             val pathName  = "$absolutePath/$name"
-            eason.linyuzai.download.b_2.a_2(MyApplication.getInstance())
-                .p(absolutePath)
-                .j(object : m.b_2 {
+            eason.linyuzai.download.ELoad.Builder(MyApplication.getInstance())
+                .setDownloadPath(absolutePath)
+                .addProgressCallback(object : DownloadTask.ProgressCallback {
 
-                    override fun a(task: m, progress: Long) {
+                    override fun onStart(task: DownloadTask, progress: Long) {
                     }
 
-                    override fun b(task: m) {
+                    override fun onFinish(task: DownloadTask) {
                         //完成
                         count++
                         if (imageView != null && count >= modelCount) {
@@ -250,13 +250,13 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
                         }
                     }
 
-                    override fun d(task: m, total: Long) {
+                    override fun onProgress(task: DownloadTask, total: Long) {
                     }
                 })
-                .l()
-                .j(url)
-                .f(name)
-                .a()
+                .build()
+                .url(url)
+                .filename(name)
+                .create()
                 .start()
         }
     }

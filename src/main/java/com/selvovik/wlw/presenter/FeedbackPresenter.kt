@@ -90,7 +90,7 @@ class FeedbackPresenter(mRootView: FeedbackView) {
         map["system"] = systemBody
         // The app version and device model are attached to every submission. The version is read
         // through the view's activity at submit time.
-        val appVersionBody = RequestBody.create(null, ToolUtils.getVersion(view.getBaseActivity()))
+        val appVersionBody = RequestBody.create(null, ToolUtils.getVersion(view.getActivity()))
         map["appVersion"] = appVersionBody
         val phoneDataBody = RequestBody.create(null, HxUtils.getModelInfo(true))
         map["phoneData"] = phoneDataBody

@@ -1,7 +1,7 @@
 package com.selvovik.wlw.presenter
 
 import android.text.TextUtils
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.app.MyApplication
 import com.selvovik.wlw.app.utils.ToastUtils
 import com.selvovik.wlw.app.utils.net.RetrofitUtils
@@ -37,7 +37,7 @@ class FileUploadPresenter(mRootView: MultiSelectView) {
                 File(media.path)
             }
             builder.addFormDataPart("files", media.fileName, RequestBody.create(MediaType.parse("image/*"), file))
-            j.e("文件路径=====" + file.path)
+            Logger.e("文件路径=====" + file.path)
         }
         val body = builder.build()
 

@@ -25,7 +25,7 @@ class HomePresenter constructor(mRootView:HomeView){
      */
     fun loadWeather(adcode:String){
         view.showLoading()
-        val body:MutableMap<String, RequestBody?> = HashMap()
+        val body:MutableMap<String, RequestBody> = HashMap()
         body["adcode"] = RequestBody.create(null, adcode)
         body["systems"] = RequestBody.create(null, "1")
         // Results are observed on the main thread, so showWeather and showHomeList run on the UI
@@ -48,7 +48,7 @@ class HomePresenter constructor(mRootView:HomeView){
 
     fun loadHomeList(type:Int){
         view.showLoading()
-        val body:MutableMap<String, RequestBody?> = HashMap()
+        val body:MutableMap<String, RequestBody> = HashMap()
         // type is sent as its decimal string, so 2 becomes "2".
         body["type"] = RequestBody.create(null, type.toString())
         body["pageNum"] = RequestBody.create(null, "1")

@@ -8,8 +8,8 @@ import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.view.LoginView
 import okhttp3.RequestBody
 import rx.functions.Action1
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.HashMap
 
 class LoginPresenter2(var mRootView: LoginView) {
@@ -24,13 +24,13 @@ class LoginPresenter2(var mRootView: LoginView) {
         // Besides the credentials, every login sends systems "1", the device code from the base
         // activity and the model info.
         scanMap["systems"] = RequestBody.create(null, "1")
-        scanMap["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.baseActivity))
+        scanMap["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.getBaseActivity()))
         scanMap["phoneData"] = RequestBody.create(null, HxUtils.getModelInfo(true))
 
         RetrofitUtils.getInstance().initRetrofit().putLoginNet(scanMap)
-            ?.w5(c_2.e())
-            ?.I3(a_2.c())
-            ?.u5(Action1 {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Action1 {
                 mRootView.hideLoading()
                 if (null == it || !it.isSuccess) {
                     // A rejected login shows the server message both as a toast and in the view.

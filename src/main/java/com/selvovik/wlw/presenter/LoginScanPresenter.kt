@@ -19,10 +19,10 @@ class LoginScanPresenter(mRootView: TipView) {
         params.put("random", RequestBody.create(null, random))
 
         val gestureNet = RetrofitUtils.getInstance().initRetrofit().getLoginScanInfoNet(params)
-        val observable = gestureNet?.w5(rx.s.c_2.e())
-                ?.I3(rx.n.e.a_2.c())
+        val observable = gestureNet?.subscribeOn(rx.schedulers.Schedulers.io())
+                ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
-        observable?.u5(Action1 { response: BaseNoResponse? ->
+        observable?.subscribe(Action1 { response: BaseNoResponse? ->
             view.hideLoading()
             if (response != null && response.isSuccess ) {
                 view.showTip(random)

@@ -18,7 +18,7 @@ class LogoutApplyPresenter(var mRootView: ReloadView) {
         // smsCode is sent under the key authCode. Both fields are always sent, even when empty.
         map["authCode"] = RequestBody.create(null,smsCode)
         map["remarks"] = RequestBody.create(null,remarks)
-        RetrofitUtils.getInstance().initRetrofit().setApplyLogoutNet(map)?.w5(Schedulers.e())?.I3(AndroidSchedulers.c())?.u5(Action1<BaseNoResponse> { response ->
+        RetrofitUtils.getInstance().initRetrofit().setApplyLogoutNet(map)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseNoResponse> { response ->
             mRootView.hideLoading()
             // Success carries no data to show, so the view is only asked to reload.
             if (response != null && response.isSuccess){

@@ -14,7 +14,7 @@ class LogoutReasonPresenter(var mRootView: StringListView) {
 
     fun loadLogoutReasons(){
         mRootView.showLoading()
-        RetrofitUtils.getInstance().initRetrofit().logoutReasonListNet?.w5(Schedulers.e())?.I3(AndroidSchedulers.c())?.u5(Action1<BaseResponse<ArrayList<String>>> { response ->
+        RetrofitUtils.getInstance().initRetrofit().getLogoutReasonListNet()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseResponse<ArrayList<String>>> { response ->
             mRootView.hideLoading()
             // The reasons arrive as plain strings. On success the whole list goes to the view;
             // otherwise the server's msg is shown.

@@ -97,7 +97,7 @@ class MemberPresenter constructor(var view: DeviceMemberView) {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                             // On success the one row is removed locally instead of reloading the
                             // list.
-                            view.removeMember(index)
+                            view.onMemberSelected(index)
                         } else {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                         }
@@ -160,7 +160,7 @@ class MemberPresenter constructor(var view: DeviceMemberView) {
                     override fun call(response: BaseNoResponse) {
                         view.hideLoading()
                         if (response != null && response.isSuccess) {
-                            b.f.a.j.e("OkHttp===发送消息==刷新详情")
+                            com.orhanobut.logger.Logger.e("OkHttp===发送消息==刷新详情")
                             // Posts true under the tag "device_transfer_success" to subscribers of
                             // that tag, before the toast and list refresh.
                             EventBus.getDefault().post(true, "device_transfer_success")
@@ -168,7 +168,7 @@ class MemberPresenter constructor(var view: DeviceMemberView) {
                             view.refreshMembers()
                         } else if (response != null && response.code == 203) {
                             //设备删除转让限制
-                            DialogUtils.showMemberTransferOrDeviceDeleteLimitDialog(view.activity, response.msg!!)
+                            DialogUtils.showMemberTransferOrDeviceDeleteLimitDialog(view.getActivity(), response.msg!!)
                         } else {
                             ToastUtils.showToast(MyApplication.instance, response?.msg)
                         }

@@ -50,7 +50,7 @@ class ModifyCompanyPresenter(var rootView: ContextView) {
                         ToastUtils.showToast(MyApplication.getInstance(), "修改成功")
                         // The screen closes only on success; on failure it stays open for another
                         // try.
-                        rootView.activity.finish()
+                        rootView.getActivity().finish()
                     } else {
                         ToastUtils.showToast(MyApplication.getInstance(), response.msg)
                     }

@@ -41,7 +41,7 @@ class ModifyNickPresenter(var rootView: CallbackView) {
                         EventBus.getDefault().post(true, "modify_userinfo_success")
                         ToastUtils.showToast(MyApplication.getInstance(), "修改成功")
                         // The screen closes only on success; on failure it stays open.
-                        rootView.activity.finish()
+                        rootView.getActivity().finish()
                     } else {
                         ToastUtils.showToast(MyApplication.getInstance(), response.msg)
                     }

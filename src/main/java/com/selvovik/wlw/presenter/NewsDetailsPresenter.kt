@@ -7,8 +7,8 @@ import com.selvovik.wlw.mvp.view.NewsDetailOptionView
 import okhttp3.RequestBody
 import org.simple.eventbus.EventBus
 import rx.functions.Action1
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.HashMap
 
 class NewsDetailsPresenter(var mRootView: NewsDetailOptionView) {
@@ -24,14 +24,14 @@ class NewsDetailsPresenter(var mRootView: NewsDetailOptionView) {
         scanMap["id"] = RequestBody.create(null, newsId)
 
         RetrofitUtils.getInstance().initRetrofit().getNewsBindDetailsNet(scanMap)
-            ?.w5(c_2.e())
-            ?.I3(a_2.c())
-            ?.u5(Action1 {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Action1 {
                 mRootView.hideLoading()
                 if (null == it || !it.isSuccess) {
                     // A null or unsuccessful reply closes the hosting activity instead of showing
                     // the detail screen.
-                    mRootView.activity!!.finish()
+                    mRootView.getActivity()!!.finish()
                     ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
                 } else {
                     mRootView.showOptionDetail(it.result)
@@ -51,16 +51,16 @@ class NewsDetailsPresenter(var mRootView: NewsDetailOptionView) {
         scanMap["status"] = RequestBody.create(null, status.toString())
 
         RetrofitUtils.getInstance().initRetrofit().setNewsInviteHandleNet(scanMap)
-            ?.w5(c_2.e())
-            ?.I3(a_2.c())
-            ?.u5(Action1 {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Action1 {
                 mRootView.hideLoading()
                 // Posted before the result is checked, so "invite_device_deal" listeners hear of
                 // every reply, good or bad, but not of transport errors.
                 EventBus.getDefault().post(true, "invite_device_deal")
                 if (null == it || !it.isSuccess) {
                     // As with loading details, a rejected invite reply closes the activity.
-                    mRootView.activity!!.finish()
+                    mRootView.getActivity()!!.finish()
                     ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
                 } else {
                     // Only a successful reply marks the chosen status in the view.

@@ -20,10 +20,10 @@ class NewsDetailsPresenter2(mRootView: NewsDetailView) {
          params.put("id",RequestBody.create(null,newsId))
 
         val gestureNet= RetrofitUtils.getInstance().initRetrofit().getNewsBindDetailsNet(params)
-        val observable= gestureNet?.w5(rx.s.c_2.e())
-                ?.I3(rx.n.e.a_2.c())
+        val observable= gestureNet?.subscribeOn(rx.schedulers.Schedulers.io())
+                ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
-         observable?.u5(Action1 { response : BaseResponse<NewsDetailsBean>? ->
+         observable?.subscribe(Action1 { response : BaseResponse<NewsDetailsBean>? ->
              view.hideLoading()
              if(response!=null && response.isSuccess){
                  view.showNewsDetail(response.result)

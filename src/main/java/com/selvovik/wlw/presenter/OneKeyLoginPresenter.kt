@@ -8,8 +8,8 @@ import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.view.BaseView
 import okhttp3.RequestBody
 import rx.functions.Action1
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.HashMap
 
 class OneKeyLoginPresenter(var mRootView: BaseView) {
@@ -26,13 +26,13 @@ class OneKeyLoginPresenter(var mRootView: BaseView) {
         scanMap["accessToken"] = RequestBody.create(null, accessToken)
         // systems is always sent as "1", with the device code and model info alongside.
         scanMap["systems"] = RequestBody.create(null, "1")
-        scanMap["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.baseActivity))
+        scanMap["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.getBaseActivity()))
         scanMap["phoneData"] = RequestBody.create(null, HxUtils.getModelInfo(true))
 
         RetrofitUtils.getInstance().initRetrofit().putLoginOneKeyNet(scanMap)
-            ?.w5(c_2.e())
-            ?.I3(a_2.c())
-            ?.u5(Action1 {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Action1 {
                 mRootView.hideLoading()
                 if (null == it || !it.isSuccess) {
                     ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)

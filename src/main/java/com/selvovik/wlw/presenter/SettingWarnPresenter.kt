@@ -19,7 +19,7 @@ class SettingWarnPresenter constructor(mRootView:WarnSettingView){
     var view:WarnSettingView = mRootView
     fun loadWarnList(){
         view.showLoading()
-        val body:MutableMap<String, RequestBody?> = HashMap()
+        val body:MutableMap<String, RequestBody> = HashMap()
         // Page 1 with pageSize Int.MAX_VALUE (2147483647) fetches the whole list in one request,
         // so there is no paging here.
         body["pageNum"] = RequestBody.create(null, "1")
@@ -66,7 +66,7 @@ class SettingWarnPresenter constructor(mRootView:WarnSettingView){
      */
     fun saveSingleSwitch(position:Int, projectNum:String){
         view.showLoading()
-        val body:MutableMap<String, RequestBody?> = HashMap()
+        val body:MutableMap<String, RequestBody> = HashMap()
         body["projectNum"] = RequestBody.create(null, projectNum)
         RetrofitUtils.getInstance().initRetrofit().setSettingWarnSingleSwitchNet(body)
                 ?.subscribeOn(Schedulers.io())

@@ -6,8 +6,8 @@ import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.view.ScanResultView
 import okhttp3.RequestBody
 import rx.functions.Action1
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.HashMap
 
 /**
@@ -28,9 +28,9 @@ class SmsCodeCheckPresenter(var mRootView: ScanResultView) {
         scanMap["type"] = RequestBody.create(null, type.toString())
 
         RetrofitUtils.getInstance().initRetrofit().getSmsCodeCheckNet(scanMap)
-            ?.w5(c_2.e())
-            ?.I3(a_2.c())
-            ?.u5(Action1 {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Action1 {
                 mRootView.hideLoading()
                 if (null == it || !it.isSuccess) {
                     mRootView.showMessage(it!!.msg!!)

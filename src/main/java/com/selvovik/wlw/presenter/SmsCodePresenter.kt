@@ -7,8 +7,8 @@ import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.view.PhoneLoginView
 import okhttp3.RequestBody
 import rx.functions.Action1
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.HashMap
 
 class SmsCodePresenter(var mRootView: PhoneLoginView) {
@@ -20,9 +20,9 @@ class SmsCodePresenter(var mRootView: PhoneLoginView) {
         val map: MutableMap<String, RequestBody> = HashMap()
         map["phone"] = RequestBody.create(null, phone)
         RetrofitUtils.getInstance().initRetrofit().getSmsCodeNet(map)
-            ?.w5(c_2.e())
-            ?.I3(a_2.c())
-            ?.u5(Action1 {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Action1 {
                 mRootView.hideLoading()
                 // A null or unsuccessful reply shows the server message and leaves the view
                 // untouched.

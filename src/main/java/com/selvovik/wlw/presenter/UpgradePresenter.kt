@@ -1,6 +1,6 @@
 package com.selvovik.wlw.presenter
 
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.app.MyApplication
 import com.selvovik.wlw.app.utils.ToolUtils
 import com.selvovik.wlw.app.utils.net.RetrofitUtils
@@ -21,35 +21,35 @@ class UpgradePresenter(mRootView: VersionListener) {
         params.put("systems", RequestBody.create(null, "1"))
 
         val gestureNet = RetrofitUtils.getInstance().initRetrofit().getVersionInfoNet(params)
-        val observable = gestureNet?.w5(rx.s.c_2.e())
-                ?.I3(rx.n.e.a_2.c())
+        val observable = gestureNet?.subscribeOn(rx.schedulers.Schedulers.io())
+                ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
-        observable?.u5(Action1 { response: BaseResponse<VersionBean>? ->
+        observable?.subscribe(Action1 { response: BaseResponse<VersionBean>? ->
             if (response?.isSuccess!! && response?.result != null) {
                 val versionBean = response?.result
                 view.onVersionLoaded(versionBean)
             } else {
                 view.onVersionLoaded(null)
-                j.e("请求失败，获取升级信息" + response?.msg)
+                Logger.e("请求失败，获取升级信息" + response?.msg)
             }
         }, Action1 { throwable: Throwable? ->
             view.onVersionLoaded(null) //恢复最初状态
-            j.e("服务器异常，获取升级信息" + throwable)
+            Logger.e("服务器异常，获取升级信息" + throwable)
         })
     }
 
     //下载升级信息***********************************************************************
     fun downloadApk(downUrl: String) {
-        j.e("OkHttp==升级信息" + downUrl)
+        Logger.e("OkHttp==升级信息" + downUrl)
 
         //存储到绝对路径
         val path = MyApplication.getInstance().cacheDir.path
         val fileName = System.currentTimeMillis().toString() + ".apk"
         val filepath = path+"/"+fileName
 
-        eason.linyuzai.download.b_2.a_2(MyApplication.getInstance()).p(path).j(object : eason.linyuzai.download.j.m.b_2 {
-            override fun d(downloadTask: eason.linyuzai.download.j.m, totalByte: Long) {
-                j.e("OkHttp下载1-onDownloadContentLengthRead---" + totalByte)
+        eason.linyuzai.download.ELoad.Builder(MyApplication.getInstance()).setDownloadPath(path).addProgressCallback(object : eason.linyuzai.download.task.DownloadTask.ProgressCallback {
+            override fun onProgress(downloadTask: eason.linyuzai.download.task.DownloadTask, totalByte: Long) {
+                Logger.e("OkHttp下载1-onDownloadContentLengthRead---" + totalByte)
                 view.onUpdateCheckResult(
                         1,
                         "下载开始 ",
@@ -58,23 +58,23 @@ class UpgradePresenter(mRootView: VersionListener) {
                 )
             }
 
-            override fun a(downloadTask: eason.linyuzai.download.j.m, readByte: Long) {
-                val p: Int = (100 * readByte / downloadTask.k().k()).toInt()
+            override fun onStart(downloadTask: eason.linyuzai.download.task.DownloadTask, readByte: Long) {
+                val p: Int = (100 * readByte / downloadTask.getFileInfo().getTotalLength()).toInt()
                 val percent = p
                 view.onUpdateCheckResult(2, "下载中 $percent %", false, "")
 
             }
 
-            override fun b(downloadTask: eason.linyuzai.download.j.m) {
+            override fun onFinish(downloadTask: eason.linyuzai.download.task.DownloadTask) {
                 //保存完成
                 val percent_end = true
                 view.onUpdateCheckResult(3, "立即安装 ", percent_end, filepath)
-                j.e("OkHttp 下载完成----" + filepath)
+                Logger.e("OkHttp 下载完成----" + filepath)
                 ToolUtils.installAPK(MyApplication.getInstance(), filepath)
             }
 
         }
-        ).l().j(downUrl).f(fileName).a().start()
+        ).build().url(downUrl).filename(fileName).create().start()
 
 
     }

@@ -4,8 +4,8 @@ import com.selvovik.wlw.app.utils.DataCacheUtils
 import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.view.UserInfoView
 import rx.functions.Action1
-import rx.n.e.a_2
-import rx.s.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class UserInfoPresenter2(var mRootView: UserInfoView) {
 
@@ -15,9 +15,9 @@ class UserInfoPresenter2(var mRootView: UserInfoView) {
      */
     fun loadUserInfo() {
         RetrofitUtils.getInstance().initRetrofit().getUserInfoNet()
-            ?.w5(c_2.e())
-            ?.I3(a_2.c())
-            ?.u5(Action1 {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Action1 {
                 if (null == it || !it.isSuccess) {
                     mRootView.onUserInfoLoaded(null)
                     return@Action1

@@ -49,7 +49,6 @@ import com.selvovik.wlw.bean.VersionBean
 import com.selvovik.wlw.bean.WeatherBean
 
 import java.util.ArrayList
-import java.util.Map
 
 import okhttp3.RequestBody
 
@@ -60,6 +59,7 @@ import retrofit2.http.PartMap
 
 import rx.Observable
 
+@JvmSuppressWildcards
 interface AppService {
 
     /**
@@ -137,7 +137,7 @@ interface AppService {
      */
     @Multipart
     @POST("/hxjq-app/user/updateHeadPic")
-    fun setModifyHeaderNet(@PartMap bodyMap: Map<String, RequestBody>): Observable<BaseResponse<HeaderBean>>
+    fun setModifyHeaderNet(@PartMap bodyMap: Map<String, RequestBody>): Observable<BaseResponse<HeaderBean?>>
 
     /**
      * 我—修改公司（无参数）
@@ -557,12 +557,12 @@ interface AppService {
      */
     @Multipart
     @POST("/hxjq-app/device/deviceChartParam")
-    fun getExponentialCurveTitleNet(@PartMap bodyMap: Map<String, RequestBody>): Observable<BaseResponse<ExponentialCurveTitleBean>>
+    fun getExponentialCurveTitleNet(@PartMap bodyMap: Map<String, RequestBody>): Observable<BaseResponse<ExponentialCurveTitleBean?>>
 
     /**
      * 扩展—地区指数表格—内容
      */
     @Multipart
     @POST("/hxjq-app/device/deviceParamDetail")
-    fun getExponentialCurveContentNet(@PartMap bodyMap: Map<String, RequestBody>): Observable<BaseResponse<ExponentialCurveContentBean>>
+    fun getExponentialCurveContentNet(@PartMap bodyMap: Map<String, RequestBody>): Observable<BaseResponse<ExponentialCurveContentBean?>>
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.R
 
 class AnimUtils {
@@ -14,7 +14,7 @@ class AnimUtils {
 
         //加载波浪线动效
         fun setBillowAnim(context: Context, ivBillow: ImageView) {
-            j.e("开始动画--波浪线")
+            Logger.e("开始动画--波浪线")
             // Throws ClassCastException unless the drawable resource is a frame animation.
             val animationDrawable = context.resources.getDrawable(R.drawable.frame_anim_billow) as AnimationDrawable
             // Replaces any background the image view already had.
@@ -24,7 +24,7 @@ class AnimUtils {
 
         //加载齿轮动效
         fun setGearAnim(context: Context, ivGear: ImageView) {
-            j.e("开始动画--齿轮")
+            Logger.e("开始动画--齿轮")
             val rotationAnim = AnimationUtils.loadAnimation(context, R.anim.frame_anim_gear)
             // Linear keeps the rotation speed constant, with no easing at each repeat.
             rotationAnim.interpolator = LinearInterpolator()

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.widget.marker.CurveLineMarkerView
 import com.selvovik.wlw.app.widget.marker.LineMarkerView
@@ -35,8 +36,8 @@ import com.selvovik.wlw.bean.DeviceBeltRuntimeBean
 import com.selvovik.wlw.bean.DeviceParamBean
 import com.selvovik.wlw.bean.DeviceRatioBean
 import com.selvovik.wlw.bean.DeviceTimeBean
-import com.selvovik.wlw.mvp.ui.adapter.DeviceDetailsBeltBarAdapter
-import com.selvovik.wlw.mvp.ui.adapter.DeviceDetailsTotalBarAdapter
+import com.selvovik.wlw.adapter.BeltRuntimeAdapter
+import com.selvovik.wlw.adapter.TotalBarAdapter
 
 import java.util.ArrayList
 
@@ -46,7 +47,7 @@ class ChartUtils {
 
     //初始化柱状图数据
     public fun initBarData(
-        mQuickAdapterTotalBar: DeviceDetailsTotalBarAdapter, crucialParamList: ArrayList<DeviceParamBean>,
+        mQuickAdapterTotalBar: TotalBarAdapter, crucialParamList: ArrayList<DeviceParamBean>,
         tvLineValue1: TextView, tvLineValue2: TextView, tvLineValue3: TextView,
         tvLineValue4: TextView, tvLineValue5: TextView
     ) {
@@ -85,15 +86,15 @@ class ChartUtils {
         tvLineValue4.text = ToolUtils.save0Decimal(amVlue * 3 / 4).toString()
         tvLineValue5.text = ToolUtils.save0Decimal(amVlue).toString()
         //绑定数据
-        mQuickAdapterTotalBar.setMaxValue(amVlue)
-        mQuickAdapterTotalBar.setData(crucialParamList)
+        mQuickAdapterTotalBar.setMaxValueAlt(amVlue)
+        mQuickAdapterTotalBar.setList(crucialParamList)
     }
 
     //==============================传送带=====================================
 
     //初始化传送带的数据
     public fun initBeltBarData(
-        mQuickAdapterBeltBar: DeviceDetailsBeltBarAdapter, beltRunTime: ArrayList<DeviceBeltRuntimeBean>,
+        mQuickAdapterBeltBar: BeltRuntimeAdapter, beltRunTime: ArrayList<DeviceBeltRuntimeBean>,
         tvLineValue1: TextView, tvLineValue2: TextView, tvLineValue3: TextView,
         tvLineValue4: TextView, tvLineValue5: TextView
     ) {
@@ -104,9 +105,9 @@ class ChartUtils {
         tvLineValue4.text = "18h"
         tvLineValue5.text = "24h"
         //绑定数据
-        mQuickAdapterBeltBar.setMaxValue(24.0)
+        mQuickAdapterBeltBar.setMaxValueAlt(24.0)
 
-        mQuickAdapterBeltBar.setData(beltRunTime)
+        mQuickAdapterBeltBar.setList(beltRunTime)
 
     }
 
@@ -127,17 +128,17 @@ class ChartUtils {
         val x: XAxis = lineChart.xAxis
         x.position = XAxis.XAxisPosition.BOTTOM
         x.axisMinimum = 0f
-        x.j0(1f)
+        x.setGranularity(1f)
         x.textColor = mContext.resources.getColor(R.color.col_AAB6B4)
-        x.i(10f)
-        x.r(5f, 5f, 0f)
+        x.setTextSize(10f)
+        x.enableGridDashedLine(5f, 5f, 0f)
         val formatter = IAxisValueFormatter { value, _ ->
             val index = value.toInt()
             if (index >= 0 && index < timeList.size) timeList[index].xaxis?.toString() ?: "" else ""
         }
         x.valueFormatter = formatter //格式化
-        x.f0(true)
-        x.g0(false)
+        x.setDrawAxisLine(true)
+        x.setDrawGridLines(false)
         x.isEnabled = true
         val y: YAxis = lineChart.axisLeft
 
@@ -146,8 +147,8 @@ class ChartUtils {
         yRight.isEnabled = false
 
         y.textColor = mContext.resources.getColor(R.color.col_AAB6B4)
-        y.i(10f)
-        y.r(5f, 5f, 0f)
+        y.setTextSize(10f)
+        y.enableGridDashedLine(5f, 5f, 0f)
         val formatter2 = IAxisValueFormatter { value, _ -> value.toInt().toString() }
         y.valueFormatter = formatter2 //格式化
         val maxValue = 24f
@@ -158,7 +159,7 @@ class ChartUtils {
         setLineData(mContext, lineChart, timeList)
 
         //执行动画
-        lineChart.h(0)
+        lineChart.animateX(0)
         val legend: Legend = lineChart.legend
         legend.form = Legend.LegendForm.NONE
     }
@@ -178,34 +179,34 @@ class ChartUtils {
 
         val set1: LineDataSet?
 
-        if (lineChart.data != null && lineChart.data.m() > 0) {
+        if (lineChart.data != null && lineChart.data.getDataSetCount() > 0) {
             set1 = lineChart.data.getDataSetByIndex(0) as LineDataSet
             set1.values = values
-            set1.q1()
-            lineChart.data.E()
-            lineChart.Q()
+            set1.notifyDataSetChanged()
+            lineChart.data.notifyDataChanged()
+            lineChart.notifyDataSetChanged()
         } else {
             set1 = LineDataSet(values, "")
-            set1.g0(false)
-            set1.Y0(false)
-            set1.s1(mContext.getColor(R.color.col_0EA7EA))
-            set1.a2(mContext.getColor(R.color.col_0EA7EA))
-            set1.W1(10f, 0f, 0f)
-            set1.U1(2f)
-            set1.g2(4f)
-            set1.J1(mContext.getColor(R.color.col_0EA7EA))
-            set1.L1(10f, 5f, 0f)
-            set1.j2(false)
-            set1.A1(1f)
+            set1.setDrawIcons(false)
+            set1.setDrawValues(false)
+            set1.setColor(mContext.getColor(R.color.col_0EA7EA))
+            set1.setCircleColor(mContext.getColor(R.color.col_0EA7EA))
+            set1.enableDashedLine(10f, 0f, 0f)
+            set1.setLineWidth(2f)
+            set1.setCircleRadius(4f)
+            set1.setHighLightColor(mContext.getColor(R.color.col_0EA7EA))
+            set1.enableDashedHighlightLine(10f, 5f, 0f)
+            set1.setDrawCircleHole(false)
+            set1.setFormLineWidth(1f)
             set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-            set1.B1(15f)
-            set1.x0(9f)
-            set1.o0(true)
+            set1.setFormSize(15f)
+            set1.setValueTextSize(9f)
+            set1.setDrawFilled(true)
 
             //填充区域以左侧Y轴最小值为底
             set1.fillFormatter = IFillFormatter { _, _ -> lineChart.axisLeft.axisMinimum }
 
-            set1.S1(mContext.getColor(R.color.col_0EA7EA_20))
+            set1.setFillColor(mContext.getColor(R.color.col_0EA7EA_20))
 
             val dataSets = ArrayList<ILineDataSet>()
             dataSets.add(set1)
@@ -240,16 +241,16 @@ class ChartUtils {
         x.position = XAxis.XAxisPosition.BOTTOM
         x.setLabelCount(3,false)
         x.axisMinimum = 0f
-        x.j0(1f)
+        x.setGranularity(1f)
         x.textColor = mContext.resources.getColor(R.color.col_AAB6B4)
-        x.i(10f)
-        x.r(5f, 5f, 0f)
+        x.setTextSize(10f)
+        x.enableGridDashedLine(5f, 5f, 0f)
         val formatter = IAxisValueFormatter { value, _ ->
             val index = value.toInt()
             if (index >= 0 && index < timeList.size) timeList[index].xaxis?.toString() ?: "" else ""
         }
         x.valueFormatter = formatter //格式化
-        x.g0(false)
+        x.setDrawGridLines(false)
 
 
         val y: YAxis = lineChart.axisLeft
@@ -267,7 +268,7 @@ class ChartUtils {
             }
         }
 
-        b.f.a.j.e("折线图==最大值：" + maxLineValue + "====最小值" + minLineValue)
+        Logger.e("折线图==最大值：" + maxLineValue + "====最小值" + minLineValue)
         if (maxLineValue > minLineValue) {
             //当最值不为同一值时
             //最大值上方再留出差值的五分之一，最小值为座标轴最小值
@@ -291,14 +292,14 @@ class ChartUtils {
         yRight.isEnabled = false
 
         y.textColor = mContext.resources.getColor(R.color.col_AAB6B4)
-        y.i(10f)
-        y.r(5f, 5f, 0f)
+        y.setTextSize(10f)
+        y.enableGridDashedLine(5f, 5f, 0f)
         setCurveLineData(mContext, lineChart, timeList)
 
         lineChart.legend.isEnabled = false
 
         //执行动画
-        lineChart.h(1000)
+        lineChart.animateX(1000)
         val legend: Legend = lineChart.legend
         legend.form = Legend.LegendForm.NONE
     }
@@ -320,39 +321,39 @@ class ChartUtils {
 
         val set1: LineDataSet?
 
-        if (lineChart.data != null && lineChart.data.m() > 0) {
-            b.f.a.j.e("折线图  setCurveLineData===  不为空")
+        if (lineChart.data != null && lineChart.data.getDataSetCount() > 0) {
+            Logger.e("折线图  setCurveLineData===  不为空")
             set1 = lineChart.data.getDataSetByIndex(0) as LineDataSet
 
             set1.values = values
-            set1.q1()
-            lineChart.data.E()
-            lineChart.Q()
-            lineChart.I(null)
+            set1.notifyDataSetChanged()
+            lineChart.data.notifyDataChanged()
+            lineChart.notifyDataSetChanged()
+            lineChart.highlightValues(null)
         } else {
-            b.f.a.j.e("折线图  setCurveLineData===  空空空")
+            Logger.e("折线图  setCurveLineData===  空空空")
             set1 = LineDataSet(values, "")
-            set1.g0(true)
-            set1.Y0(false)
-            set1.s1(mContext.getColor(R.color.col_0EA7EA))
-            set1.a2(mContext.getColor(R.color.col_0EA7EA))
-            set1.W1(10f, 0f, 0f)
-            set1.U1(2f)
-            set1.g2(4f)
-            set1.J1(mContext.getColor(R.color.col_0EA7EA))
-            set1.L1(10f, 5f, 0f)
-            set1.j2(false)
-            set1.k2(false)
-            set1.A1(1f)
+            set1.setDrawIcons(true)
+            set1.setDrawValues(false)
+            set1.setColor(mContext.getColor(R.color.col_0EA7EA))
+            set1.setCircleColor(mContext.getColor(R.color.col_0EA7EA))
+            set1.enableDashedLine(10f, 0f, 0f)
+            set1.setLineWidth(2f)
+            set1.setCircleRadius(4f)
+            set1.setHighLightColor(mContext.getColor(R.color.col_0EA7EA))
+            set1.enableDashedHighlightLine(10f, 5f, 0f)
+            set1.setDrawCircleHole(false)
+            set1.setDrawCircles(false)
+            set1.setFormLineWidth(1f)
             set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-            set1.B1(15f)
-            set1.x0(9f)
-            set1.o0(false)
+            set1.setFormSize(15f)
+            set1.setValueTextSize(9f)
+            set1.setDrawFilled(false)
 
             //填充区域以左侧Y轴最小值为底
             set1.fillFormatter = IFillFormatter { _, _ -> lineChart.axisLeft.axisMinimum }
 
-            set1.S1(mContext.getColor(R.color.col_0EA7EA_20))
+            set1.setFillColor(mContext.getColor(R.color.col_0EA7EA_20))
 
 
             val dataSets = ArrayList<ILineDataSet>()
@@ -382,35 +383,35 @@ class ChartUtils {
 
         // 反馈开度
         val set1 = RadarDataSet(entries1, "反馈开度")
-        set1.s1(context.resources.getColor(R.color.col_07ADF2))
-        set1.S1(context.resources.getColor(R.color.col_07ADF2))
-        set1.o0(true)
-        set1.Y1(fillAlpha)
-        set1.Z1(Color.WHITE)
-        set1.V1(context.resources.getColor(R.color.col_07ADF2))
-        set1.a2(1.5f)
-        set1.W1(0f)
-        set1.X1(5f)
-        set1.R1(20)
-        set1.U1(1.5f)
-        set1.D0(true)
-        set1.N1(false)
+        set1.setColor(context.resources.getColor(R.color.col_07ADF2))
+        set1.setFillColor(context.resources.getColor(R.color.col_07ADF2))
+        set1.setDrawFilled(true)
+        set1.setHighlightCircleStrokeAlpha(fillAlpha)
+        set1.setHighlightCircleStrokeColor(Color.WHITE)
+        set1.setHighlightCircleFillColor(context.resources.getColor(R.color.col_07ADF2))
+        set1.setHighlightCircleStrokeWidth(1.5f)
+        set1.setHighlightCircleInnerRadius(0f)
+        set1.setHighlightCircleOuterRadius(5f)
+        set1.setFillAlpha(20)
+        set1.setLineWidth(1.5f)
+        set1.setDrawHighlightCircleEnabled(true)
+        set1.setDrawHighlightIndicators(false)
 
         // 设定开度
         val set2 = RadarDataSet(entries2, "设定开度")
-        set2.s1(context.resources.getColor(R.color.col_BEDA20))
-        set2.S1(context.resources.getColor(R.color.col_BEDA20))
-        set2.o0(true)
-        set2.Y1(fillAlpha)
-        set2.Z1(Color.WHITE)
-        set2.V1(context.resources.getColor(R.color.col_BEDA20))
-        set2.a2(1.5f)
-        set2.W1(0f)
-        set2.X1(5f)
-        set2.R1(20)
-        set2.U1(1.5f)
-        set2.D0(true)
-        set2.N1(false)
+        set2.setColor(context.resources.getColor(R.color.col_BEDA20))
+        set2.setFillColor(context.resources.getColor(R.color.col_BEDA20))
+        set2.setDrawFilled(true)
+        set2.setHighlightCircleStrokeAlpha(fillAlpha)
+        set2.setHighlightCircleStrokeColor(Color.WHITE)
+        set2.setHighlightCircleFillColor(context.resources.getColor(R.color.col_BEDA20))
+        set2.setHighlightCircleStrokeWidth(1.5f)
+        set2.setHighlightCircleInnerRadius(0f)
+        set2.setHighlightCircleOuterRadius(5f)
+        set2.setFillAlpha(20)
+        set2.setLineWidth(1.5f)
+        set2.setDrawHighlightCircleEnabled(true)
+        set2.setDrawHighlightIndicators(false)
 
         val sets = ArrayList<IRadarDataSet>()
         sets.add(set1)
@@ -418,7 +419,7 @@ class ChartUtils {
 
         val data: ChartData<IRadarDataSet> = RadarData(sets)
         data.setValueTextSize(11f)
-        data.J(false)
+        data.setDrawValues(false)
         data.setValueTextColor(context.resources.getColor(R.color.col_A3B3C6))
 
         chart.data = data
@@ -444,8 +445,8 @@ class ChartUtils {
 
         val dataSet = PieDataSet(entries, "")
 
-        dataSet.M1(0f)
-        dataSet.L1(5f)
+        dataSet.setSliceSpace(0f)
+        dataSet.setSelectionShift(5f)
         val colors = ArrayList<Int>()
         val bg = ArrayList<Int>()
         bg.add(mContext.resources.getColor(R.color.col_FD9B27))
@@ -468,12 +469,12 @@ class ChartUtils {
         }else{
             colors.addAll(bg.subList(0, entries.size))
         }
-        dataSet.u1(colors)
-        dataSet.P1(90f)
-        dataSet.O1(0.8f)
-        dataSet.Q1(0.6f)
+        dataSet.setColors(colors)
+        dataSet.setValueLinePart1OffsetPercentage(90f)
+        dataSet.setValueLinePart1Length(0.8f)
+        dataSet.setValueLinePart2Length(0.6f)
 
-        dataSet.N1(mContext.resources.getColor(R.color.col_AAB6B4))
+        dataSet.setValueLineColor(mContext.resources.getColor(R.color.col_AAB6B4))
         dataSet.xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE//位置布局
         dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE//位置布局
 
@@ -484,7 +485,7 @@ class ChartUtils {
         data.setValueTextColor(mContext.resources.getColor(R.color.col_E5F1FF))
 
         pieChart.data = data
-        pieChart.I(null)
+        pieChart.highlightValues(null)
         pieChart.invalidate()
     }
 
@@ -515,7 +516,7 @@ class ChartUtils {
         legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
         legend.orientation = Legend.LegendOrientation.VERTICAL
-        legend.T(false)
+        legend.setDrawInside(false)
         legend.isEnabled = false
 
         setPicData(mContext, pieChart, ratioList)
@@ -545,9 +546,9 @@ class ChartUtils {
         chart.marker = marker
 
         val xAxis: XAxis = chart.xAxis
-        xAxis.i(9f)
-        xAxis.l(0f)
-        xAxis.k(0f)
+        xAxis.setTextSize(9f)
+        xAxis.setYOffset(0f)
+        xAxis.setXOffset(0f)
         xAxis.valueFormatter = IAxisValueFormatter { value, _ ->
             val index = value.toInt()
             if (index >= 0 && index < airSupplySystemList.size) airSupplySystemList[index].name?.toString() ?: "" else ""
@@ -557,19 +558,19 @@ class ChartUtils {
         val yAxis: YAxis = chart.yAxis
         //设置y轴标签的个数
         yAxis.setLabelCount(5, true)
-        yAxis.i(11f)
+        yAxis.setTextSize(11f)
         yAxis.axisMinimum = 0f
         yAxis.axisMaximum = 100f
-        yAxis.h0(false)
+        yAxis.setDrawLabels(false)
 
         val legend: Legend = chart.legend
         legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP//垂直方向的位置
         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT//水平方向的位置
         legend.orientation = Legend.LegendOrientation.VERTICAL//垂直分布
-        legend.T(false)
-        legend.l0(0f)
-        legend.m0(8f)
-        legend.k(20f)
+        legend.setDrawInside(false)
+        legend.setXEntrySpace(0f)
+        legend.setYEntrySpace(8f)
+        legend.setXOffset(20f)
         legend.textColor = mContext.resources.getColor(R.color.col_A3B3C6)
         legend.isEnabled = false
 

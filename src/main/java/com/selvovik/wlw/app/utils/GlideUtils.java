@@ -2,7 +2,7 @@ package com.selvovik.wlw.app.utils;
 
 import android.widget.ImageView;
 
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.MyApplication;
 
-import e.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class GlideUtils {
     private static GlideUtils instance;
@@ -26,7 +26,7 @@ public class GlideUtils {
         return instance;
     }
 
-    public void loadImageCache(@e_2 String url, @i0 ImageView imageView) {
+    public void loadImageCache(@Nullable String url, @NonNull ImageView imageView) {
         Glide.with(MyApplication.getInstance())
                 .load(url)
                 .placeholder(R.color.transparent)
@@ -37,7 +37,7 @@ public class GlideUtils {
                 .into(imageView);
     }
 
-    public void loadImageNomal(@e_2 String url, @i0 ImageView imageView) {
+    public void loadImageNomal(@Nullable String url, @NonNull ImageView imageView) {
         Glide.with(MyApplication.getInstance())
                 .load(url)
                 .placeholder(R.color.transparent)
@@ -47,7 +47,7 @@ public class GlideUtils {
                 .skipMemoryCache(false)
                 .into(imageView);
     }
-    public void loadImageHeader(@e_2 String url, @i0 ImageView imageView) {
+    public void loadImageHeader(@Nullable String url, @NonNull ImageView imageView) {
         Glide.with(MyApplication.getInstance())
                 .load(url)
                 .placeholder(R.mipmap.avatar_default_circular)

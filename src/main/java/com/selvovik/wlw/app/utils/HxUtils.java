@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.MyApplication;
@@ -19,7 +19,7 @@ import com.selvovik.wlw.app.base.AppManager;
 import com.selvovik.wlw.app.widget.MyClickText;
 import com.selvovik.wlw.mvp.ui.activity.Main2Activity;
 
-import e.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -61,7 +61,7 @@ public class HxUtils {
      *
      * @param mActivity .
      */
-    public static void clearUserInfo(@e_2 d_2 mActivity) {
+    public static void clearUserInfo(@Nullable FragmentActivity mActivity) {
         AppManager.getAppManager().killActivity(Main2Activity.class);
         UserInfoManager.getInstance().setToken(null);//清除token
         DataCacheUtils.setUserInfo(null);
@@ -86,7 +86,7 @@ public class HxUtils {
 
     }
 
-    public static void initPolicy(d_2 mActivity, TextView tv) {
+    public static void initPolicy(FragmentActivity mActivity, TextView tv) {
         int agreement = 7;
         int agreementEnd = 13;
         String mContent = tv.getText().toString();

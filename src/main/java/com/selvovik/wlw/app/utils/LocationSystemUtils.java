@@ -10,9 +10,9 @@ import android.location.Location;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import com.selvovik.wlw.bean.LocationSystemBean;
 
@@ -42,22 +42,22 @@ public class LocationSystemUtils {
     @SuppressLint("MissingPermission")
     public void startLocation() {
         mLocationManager = (android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        j.e("系统==location==开始定位");
-        if (d_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || d_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        Logger.e("系统==location==开始定位");
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (mLocationManager.getProvider(android.location.LocationManager.NETWORK_PROVIDER) != null) {
                 //time参数表示时间间隔，distance表示位置间隔
-                j.e("系统==location==网络定位");
+                Logger.e("系统==location==网络定位");
                 mLocationManager.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, time, 0, mNetworkLocationListener);
             } else if (mLocationManager.getProvider(android.location.LocationManager.GPS_PROVIDER) != null) {
-                j.e("location==GPS定位");
+                Logger.e("location==GPS定位");
                 mLocationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, time, 0, mNetworkLocationListener);
             } else {
-                j.e("系统==location==定位失败");
+                Logger.e("系统==location==定位失败");
                 Toast.makeText(activity, "定位失败", Toast.LENGTH_SHORT).show();
             }
         } else {
-            j.e("系统==location==没有权限");
+            Logger.e("系统==location==没有权限");
         }
     }
 
@@ -77,20 +77,20 @@ public class LocationSystemUtils {
         boolean mValid = false;
 
         public MyLocationListener(String provider) {
-            j.e("系统==location==MyLocationListener");
+            Logger.e("系统==location==MyLocationListener");
             mProvider = provider;
             mLastLocation = new Location(mProvider);
         }
 
         @Override
         public void onLocationChanged(Location location) {
-            j.e("系统==location==" + mProvider + "Location" + "  latitude = " + location.getLatitude() + " longitude = " + location.getLongitude());
+            Logger.e("系统==location==" + mProvider + "Location" + "  latitude = " + location.getLatitude() + " longitude = " + location.getLongitude());
             if (location.getLatitude() == 0.0d && location.getLongitude() == 0.0d) {
                 return;
             } else {
                 // 只在第一次有效定位时回调结果并停止监听
                 if (mValid == false) {
-                    j.e("系统==location==" + mProvider + "成功只显示一次---" + "  latitude = " + location.getLatitude() + " longitude = " + location.getLongitude());
+                    Logger.e("系统==location==" + mProvider + "成功只显示一次---" + "  latitude = " + location.getLatitude() + " longitude = " + location.getLongitude());
                     getLocationInfo(location);
                     if (mLocationManager != null) {
                         mLocationManager.removeUpdates(mNetworkLocationListener);
@@ -104,7 +104,7 @@ public class LocationSystemUtils {
 
         @Override
         public void onProviderDisabled(String provider) {
-            j.e("系统==location==定位-22-不可用");
+            Logger.e("系统==location==定位-22-不可用");
             mValid = false;
             if (resultListener != null) {
                 resultListener.OnLocationFail();
@@ -113,16 +113,16 @@ public class LocationSystemUtils {
 
         @Override
         public void onProviderEnabled(String provider) {
-            j.e("系统==location==定位-11-" + provider);
+            Logger.e("系统==location==定位-11-" + provider);
         }
 
         @Override
         public void onStatusChanged(String provider, int status, Bundle bundle) {
-            j.e("系统==location==" + "provider = " + provider + ", status = " + status);
+            Logger.e("系统==location==" + "provider = " + provider + ", status = " + status);
             switch (status) {
                 case android.location.LocationProvider.OUT_OF_SERVICE:
                 case android.location.LocationProvider.TEMPORARILY_UNAVAILABLE:
-                    j.e("系统==location==定位-33-不可用");
+                    Logger.e("系统==location==定位-33-不可用");
                     mValid = false;
                     if (resultListener != null) {
                         resultListener.OnLocationFail();
@@ -143,7 +143,7 @@ public class LocationSystemUtils {
             }
             //数据
             LocationSystemBean data = new LocationSystemBean(latitude, longitude, ticker);
-            j.e("系统==location==定位成功--数据=" + data.toString());
+            Logger.e("系统==location==定位成功--数据=" + data.toString());
             if (resultListener != null) {
                 resultListener.OnLocationSuccess(data);
             }

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -60,7 +60,7 @@ public class ModelingImageUtil{
         if(scrNum>0){
             String imagePath = localFolderFile.getPath() + "/" + scrNum + ".png";
             bitmap = BitmapFactory.decodeFile(imagePath);
-            j.e("向左滑动修改资源==" + scrNum+"=="+imagePath);
+            Logger.e("向左滑动修改资源==" + scrNum+"=="+imagePath);
             imageView.setImageBitmap(bitmap);
             scrNum++;
         }
@@ -76,7 +76,7 @@ public class ModelingImageUtil{
         if(scrNum<=maxNum){
             String imagePath = localFolderFile.getPath() + "/" + scrNum + ".png";
             bitmap = BitmapFactory.decodeFile(imagePath);
-            j.e("向右滑动修改资源==" + scrNum+"=="+imagePath);
+            Logger.e("向右滑动修改资源==" + scrNum+"=="+imagePath);
             imageView.setImageBitmap(bitmap);
             scrNum--;
         }

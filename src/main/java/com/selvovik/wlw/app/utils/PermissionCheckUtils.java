@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import com.hjq.permissions.XXPermissions;
 import com.selvovik.wlw.R;
@@ -56,7 +56,7 @@ public class PermissionCheckUtils {
      */
     private static boolean lacksPermission(Context mContexts, String permission) {
 
-        return d_2.a(mContexts, permission) ==
+        return ContextCompat.checkSelfPermission(mContexts, permission) ==
                 PackageManager.PERMISSION_DENIED;
     }
 
@@ -117,7 +117,7 @@ public class PermissionCheckUtils {
         // The result is XXPermissions.isGranted for the whole array, so true means granted.
         boolean hasPermission = XXPermissions.isGranted(mContexts, permissions);
 
-        j.e("检查权限-------权限是否开启==" + hasPermission);
+        Logger.e("检查权限-------权限是否开启==" + hasPermission);
         return hasPermission;
     }
 
@@ -139,12 +139,12 @@ public class PermissionCheckUtils {
     /**
      * 检查权限
      */
-    public void setPublishTip(androidx.fragment.app.d_2 fragment) {
+    public void setPublishTip(androidx.fragment.app.FragmentActivity fragment) {
 
 
         boolean hasPermission = checkStorageAndCameraPermissions(fragment);
 
-        j.e("检查权限-------权限是否开启：" + hasPermission);
+        Logger.e("检查权限-------权限是否开启：" + hasPermission);
 
         // This only shows a prompt and never requests permissions itself. The actual request must
         // happen in the listener called on confirm.
@@ -163,7 +163,7 @@ public class PermissionCheckUtils {
 
         boolean hasPermission = checkStorageAndCameraPermissions(fragment);
 
-        j.e("检查权限-------权限是否开启：" + hasPermission);
+        Logger.e("检查权限-------权限是否开启：" + hasPermission);
 
         if (!hasPermission) {
 

@@ -1,11 +1,10 @@
 package com.selvovik.wlw.app.utils;
 
-import b.d.a.a.c.e_2;
-import b.d.a.a.c.g;
-import b.d.a.a.i.l;
-
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
@@ -13,7 +12,7 @@ import java.text.DecimalFormat;
  * The value is not multiplied by 100, so it must already be a percentage. For example, 12.5f
  * becomes "12.50 %".
  */
-public class PiePercentFormatter implements g, e_2
+public class PiePercentFormatter implements IValueFormatter, IAxisValueFormatter
     {
 
     protected DecimalFormat mFormat;
@@ -38,7 +37,7 @@ public class PiePercentFormatter implements g, e_2
 
     // IValueFormatter
     @Override
-    public String getFormattedValue(float value, Entry entry, int dataSetIndex, l viewPortHandler)
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler)
         {
         return mFormat.format(value) + " %";
         }
@@ -46,7 +45,7 @@ public class PiePercentFormatter implements g, e_2
 
     // IAxisValueFormatter
     @Override
-    public String getFormattedValue(float value, a_2 axis)
+    public String getFormattedValue(float value, AxisBase axis)
         {
             return mFormat.format(value) + " %";
 

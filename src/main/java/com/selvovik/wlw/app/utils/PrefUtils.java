@@ -3,7 +3,7 @@ package com.selvovik.wlw.app.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.annotation.j0;
+import androidx.annotation.Nullable;
 
 import com.selvovik.wlw.R;
 
@@ -82,7 +82,7 @@ public final class PrefUtils {
         return getStringSet(key, null);
     }
 
-    public void put(String key, @j0 String value) {
+    public void put(String key, @Nullable String value) {
         editor.putString(key, value).apply();
     }
 
@@ -110,7 +110,7 @@ public final class PrefUtils {
         return sp.getString(key, defaultValue);
     }
 
-    public Set<String> getStringSet(String key, @j0 Set<String> defaultValue) {
+    public Set<String> getStringSet(String key, @Nullable Set<String> defaultValue) {
         return sp.getStringSet(key, defaultValue);
     }
 
@@ -130,7 +130,7 @@ public final class PrefUtils {
         editor.putBoolean(key, value).apply();
     }
 
-    public void put(String key, @j0 Set<String> value) {
+    public void put(String key, @Nullable Set<String> value) {
         editor.putStringSet(key, value).apply();
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.app.base.AppManager
 import com.selvovik.wlw.bean.AddQueryResultBean
 import com.selvovik.wlw.bean.FilterBean
@@ -328,7 +328,7 @@ class RouteUtils {
             val act =  activity ?: fragment!!.requireActivity()
             val permissionCheckUtils = PermissionCheckUtils()
             val hasPermission = permissionCheckUtils.checkLocationPermissions(act)
-            j.e("检查权限-------权限是否开启：$hasPermission")
+            Logger.e("检查权限-------权限是否开启：$hasPermission")
             if (hasPermission) {
                 // act is never null here, so toShowLocationDialogPage always takes its activity
                 // branch. The request code 102 result therefore comes back to the activity's

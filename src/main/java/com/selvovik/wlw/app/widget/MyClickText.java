@@ -4,8 +4,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.annotation.i0;
-import androidx.fragment.app.d_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.utils.Constant;
@@ -17,17 +17,17 @@ import com.selvovik.wlw.app.utils.RouteUtils;
  */
 public class MyClickText extends ClickableSpan {
 
-    private d_2 context;
+    private FragmentActivity context;
     private int type = 0;
 
-    public MyClickText(d_2 mContext, int type) {
+    public MyClickText(FragmentActivity mContext, int type) {
         super();
         this.context = mContext;
         this.type = type;
     }
 
     @Override
-    public void onClick(@i0 View widget) {
+    public void onClick(@NonNull View widget) {
         if (type == 0){
             RouteUtils.toWebPage(context,"用户协议", Constant.web_url_agreement);
         } else {

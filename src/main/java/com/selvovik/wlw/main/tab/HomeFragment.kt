@@ -3,7 +3,7 @@ package com.selvovik.wlw.main.tab
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.selvovik.wlw.R
 import com.selvovik.wlw.adapter.HomeAdapter
 import com.selvovik.wlw.app.base.BaseActivity
@@ -21,8 +21,8 @@ import com.selvovik.wlw.mvp.view.HomeView
 import com.selvovik.wlw.mvp.view.UserInfoView
 import com.selvovik.wlw.presenter.HomePresenter
 import com.selvovik.wlw.presenter.UserInfoPresenter2
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_home.*
 import org.simple.eventbus.Subscriber
 
@@ -50,12 +50,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeView, UserInfoVie
     }
 
     private fun initImmersionBar() {
-        h.e3(this)
-                .p2(R.color.transparent)
-                .C2(false)
-                .P(false)
-                .M2(ll_home_top)
-                .P0()
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .titleBar(ll_home_top)
+                .init()
     }
 
     /**
@@ -130,12 +130,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeView, UserInfoVie
         // The synthetic view lookup returns null once the layout is gone, so a load that ends
         // after the view is destroyed skips it.
         if (srl_home_refresh != null) {
-            srl_home_refresh.R()
+            srl_home_refresh.finishRefresh()
         }
     }
 
     override fun getActivity2(): BaseActivity? {
-        return getActivity2()
+        return activity as BaseActivity?
     }
 
     override fun showHomeList(list: ArrayList<HomeBean>?) {
@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeView, UserInfoVie
 
         ll_home_empty.visibility = View.GONE
         rv_home_list.visibility = View.VISIBLE
-        quickAdapter.r1(list)
+        quickAdapter.setList(list)
     }
 
     override fun showWeather(weatherBean: WeatherBean?) {
@@ -172,17 +172,17 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeView, UserInfoVie
     }
 
     override fun initListener() {
-        srl_home_refresh.w0(false)
+        srl_home_refresh.setEnableLoadMore(false)
         // Pull-to-refresh reloads the list using the current deviceType.
-        srl_home_refresh.a0(object : g {
-            override fun f(it: f) {
+        srl_home_refresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 initData()
             }
         })
 
-        quickAdapter.h(object : com.chad.library.adapter.base.l.g {
+        quickAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val bean = quickAdapter.j0(position)
+                val bean = quickAdapter.getItem(position)
                 RouteUtils.toDeviceDetailsPage(getMActivity(), bean.projectNum!!, bean.projectNode!!)
             }
         })

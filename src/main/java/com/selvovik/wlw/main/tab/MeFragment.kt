@@ -2,7 +2,7 @@ package com.selvovik.wlw.main.tab
 
 import android.text.TextUtils
 import android.view.View
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseFragment
 import com.selvovik.wlw.app.utils.DataCacheUtils
@@ -28,12 +28,12 @@ class MeFragment : BaseFragment(), View.OnClickListener, UserInfoView {
     }
 
     private fun initImmersionBar() {
-        h.e3(this)
-                .p2(R.color.transparent)
-                .C2(false)
-                .P(false)
-                .M2(rl_me_top)
-                .P0()
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .titleBar(rl_me_top)
+                .init()
     }
 
     override fun initView() {

@@ -1,6 +1,6 @@
-@file:JvmName("a_2")
+@file:JvmName("AdapterUtilsKt")
 
-package com.chad.library.adapter.base.n
+package com.chad.library.adapter.base.util
 
 import android.view.LayoutInflater
 import android.view.View

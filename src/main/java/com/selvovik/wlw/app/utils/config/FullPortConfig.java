@@ -10,9 +10,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.utils.Constant;
@@ -63,7 +63,7 @@ public class FullPortConfig extends BaseUIConfig {
                 switch (code) {
                     case "700000":
                         //点击授权页默认返回按钮
-                        j.e("点击了授权页默认返回按钮");
+                        Logger.e("点击了授权页默认返回按钮");
                         // The SDK login page is quit before the host activity is finished, so both
                         // screens close on the same back or cancel action.
                         mAuthHelper.quitLoginPage();
@@ -71,27 +71,27 @@ public class FullPortConfig extends BaseUIConfig {
                         break;
                     case "700001":
                         //点击授权页默认切换按钮
-                        j.e("点击了授权页默认切换其他登录方式");
+                        Logger.e("点击了授权页默认切换其他登录方式");
                         break;
                     case "700003":
                         //checkbox状态监听
-                        j.e("checkbox状态变为" + jsonObj.optBoolean("isChecked"));
+                        Logger.e("checkbox状态变为" + jsonObj.optBoolean("isChecked"));
                         break;
                     case "700004":
                         //点击协议富文本文字
-                        j.e(
+                        Logger.e(
                                 "点击协议，name: " + jsonObj.optString("name") + ", url: " + jsonObj.optString("url")
                         );
                         break;
                     case "700010":
                         //左上角返回按钮返回交由sdk接入方控制
-                        j.e("用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制");
+                        Logger.e("用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制");
                         mAuthHelper.quitLoginPage();
                         mActivity.finish();
                         break;
                     case "700011":
                         //物理返回键返回交由sdk接入方控制
-                        j.e("用户调用userControlAuthPageCancel后使用物理返回键返回交由sdk接入方控制");
+                        Logger.e("用户调用userControlAuthPageCancel后使用物理返回键返回交由sdk接入方控制");
                         mAuthHelper.quitLoginPage();
                         mActivity.finish();
                         break;
@@ -132,7 +132,7 @@ public class FullPortConfig extends BaseUIConfig {
         mAuthHelper.setActivityResultListener(new ActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int responseCode, Intent data) {
-                j.e("requestcode=" + requestCode + ";resultcode=" + responseCode + ";data=" + data.toString());
+                Logger.e("requestcode=" + requestCode + ";resultcode=" + responseCode + ";data=" + data.toString());
                 // Only request 1002 answered with response 1 closes the login page. Every other
                 // request or response code is logged and then ignored.
                 switch (requestCode) {
@@ -170,11 +170,11 @@ public class FullPortConfig extends BaseUIConfig {
         // with the box unchecked, and login continues automatically once the user agrees.
         mAuthHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 //状态栏
-                .setStatusBarColor(d_2.e(mActivity, R.color.col_app_bg))
+                .setStatusBarColor(ContextCompat.getColor(mActivity, R.color.col_app_bg))
                 //是否隐藏导航栏
                 .setNavHidden(true)
-                .setWebViewStatusBarColor(d_2.e(mActivity, R.color.col_app_bg))
-                .setWebNavColor(d_2.e(mActivity, R.color.col_app_bg))
+                .setWebViewStatusBarColor(ContextCompat.getColor(mActivity, R.color.col_app_bg))
+                .setWebNavColor(ContextCompat.getColor(mActivity, R.color.col_app_bg))
                 .setWebHiddeProgress(true)
                 //设置状态栏深色模式
                 .setLightColor(false)
@@ -187,10 +187,10 @@ public class FullPortConfig extends BaseUIConfig {
                 //参数二自定义协议url地址
                 .setAppPrivacyTwo("《隐私政策》", HxUtils.getBaseUrl() + Constant.web_url_policy)
                 //参数二自定义协议颜色
-                .setAppPrivacyColor(d_2.e(mActivity, R.color.col_text3), Color.parseColor("#999999"))
-                .setPrivacyOneColor(d_2.e(mActivity, R.color.col_app_btn))
-                .setPrivacyTwoColor(d_2.e(mActivity, R.color.col_app_btn))
-                .setPrivacyOperatorColor(d_2.e(mActivity, R.color.col_app_btn))
+                .setAppPrivacyColor(ContextCompat.getColor(mActivity, R.color.col_text3), Color.parseColor("#999999"))
+                .setPrivacyOneColor(ContextCompat.getColor(mActivity, R.color.col_app_btn))
+                .setPrivacyTwoColor(ContextCompat.getColor(mActivity, R.color.col_app_btn))
+                .setPrivacyOperatorColor(ContextCompat.getColor(mActivity, R.color.col_app_btn))
                 .setVendorPrivacyPrefix("《")
                 .setVendorPrivacySuffix("》")
                 //设置协议字体大小
@@ -221,20 +221,20 @@ public class FullPortConfig extends BaseUIConfig {
                 .privacyAlertProtocolNameUseUnderLine(false)
                 /***************************slogan**************************/
                 //设置标语字体颜色
-                .setSloganTextColor(d_2.e(mActivity, R.color.col_text3))
+                .setSloganTextColor(ContextCompat.getColor(mActivity, R.color.col_text3))
                 .setSloganTextSizeDp(14)
                 //设置slogan相对于屏幕竖轴偏移
                 .setSloganOffsetY(220)
                 /***************************手机号码**************************/
                 //设置手机号字体颜色
-                .setNumberColor(d_2.e(mActivity, R.color.white))
+                .setNumberColor(ContextCompat.getColor(mActivity, R.color.white))
                 .setNumberSizeDp(30)
                 //设置手机号码相对于屏幕竖轴偏移
                 .setNumFieldOffsetY(255)
                 /***************************一键登录**************************/
                 //设置登录按钮文字
                 .setLogBtnText("本机号码一键登录")
-                .setLogBtnTextColor(d_2.e(mActivity, R.color.white))
+                .setLogBtnTextColor(ContextCompat.getColor(mActivity, R.color.white))
                 .setLogBtnTextSizeDp(15)
                 .setLogBtnHeight(50)
                 .setLogBtnMarginLeftAndRight(38)
@@ -246,7 +246,7 @@ public class FullPortConfig extends BaseUIConfig {
                 .setSwitchAccHidden(false)
                 //设置切换账号文字
                 .setSwitchAccText("其他手机号码登录")
-                .setSwitchAccTextColor(d_2.e(mActivity, R.color.white))
+                .setSwitchAccTextColor(ContextCompat.getColor(mActivity, R.color.white))
                 .setSwitchAccTextSizeDp(15)
                 .setSwitchOffsetY(396)
                 /***************************协议**************************/
@@ -271,7 +271,7 @@ public class FullPortConfig extends BaseUIConfig {
                 .setPrivacyAlertTitleTextSize(16)
                 .setPrivacyAlertTitleColor(Color.BLACK)
                 .setPrivacyAlertContentTextSize(14)
-                .setPrivacyAlertContentColor(d_2.e(mActivity, R.color.col_app_btn))
+                .setPrivacyAlertContentColor(ContextCompat.getColor(mActivity, R.color.col_app_btn))
                 .setPrivacyAlertContentBaseColor(Color.BLACK)
                 .setPrivacyAlertContentHorizontalMargin(15)
                 .setPrivacyAlertContentVerticalMargin(15)

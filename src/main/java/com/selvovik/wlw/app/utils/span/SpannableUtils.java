@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
 
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.utils.Constant;
@@ -35,7 +35,7 @@ public class SpannableUtils {
                 .setClickSpan(
                         new NoLineClickSpan() {
                             @Override
-                            public void onClick(@i0 View view) {
+                            public void onClick(@NonNull View view) {
                                 RouteUtils.toWebPage(mContext,"用户协议", Constant.web_url_agreement);
                             }
                         }
@@ -46,7 +46,7 @@ public class SpannableUtils {
                 .setClickSpan(
                         new NoLineClickSpan() {
                             @Override
-                            public void onClick(@i0 View view) {
+                            public void onClick(@NonNull View view) {
                                 RouteUtils.toWebPage(mContext,"隐私政策", Constant.web_url_policy);
                             }
                         }

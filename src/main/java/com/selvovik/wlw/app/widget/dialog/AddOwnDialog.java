@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,9 +27,9 @@ public class AddOwnDialog extends Dialog {
     @BindView(R.id.tv_dialogaddown_ok)
     TextView tvDialogaddownOk;
 
-    private d_2 context;
+    private FragmentActivity context;
 
-    public AddOwnDialog(d_2 context, int themeResId) {
+    public AddOwnDialog(FragmentActivity context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

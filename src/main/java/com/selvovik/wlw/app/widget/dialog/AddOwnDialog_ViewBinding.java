@@ -3,8 +3,8 @@ package com.selvovik.wlw.app.widget.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.x0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,13 +14,13 @@ import com.selvovik.wlw.R;
 public class AddOwnDialog_ViewBinding implements Unbinder {
     private AddOwnDialog target;
 
-    @x0
+    @UiThread
     public AddOwnDialog_ViewBinding(AddOwnDialog target) {
         // Searches the decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @x0
+    @UiThread
     public AddOwnDialog_ViewBinding(AddOwnDialog target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class AddOwnDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AddOwnDialog target = this.target;
         // Bindings clear once; a second unbind throws instead of passing silently.

@@ -3,8 +3,8 @@ package com.selvovik.wlw.app.widget.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.x0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,12 +14,12 @@ import com.selvovik.wlw.R;
 public class AddRemberAduitDialog_ViewBinding implements Unbinder {
     private AddRemberAduitDialog target;
 
-    @x0
+    @UiThread
     public AddRemberAduitDialog_ViewBinding(AddRemberAduitDialog target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @x0
+    @UiThread
     public AddRemberAduitDialog_ViewBinding(AddRemberAduitDialog target, View source) {
         this.target = target;
 
@@ -30,7 +30,7 @@ public class AddRemberAduitDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AddRemberAduitDialog target = this.target;
         // Unbinding twice throws. The target reference is dropped first, so this binder no longer

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,9 +34,9 @@ public class AddRemberPswdDialog extends Dialog {
     @BindView(R.id.tv_dialogaddremberpswd_ok)
     TextView tvDialogaddremberpswdOk;
 
-    private d_2 context;
+    private FragmentActivity context;
 
-    public AddRemberPswdDialog(d_2 context, int themeResId) {
+    public AddRemberPswdDialog(FragmentActivity context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

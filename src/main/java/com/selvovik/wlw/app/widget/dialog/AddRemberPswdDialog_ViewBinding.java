@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.x0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,12 +15,12 @@ import com.selvovik.wlw.R;
 public class AddRemberPswdDialog_ViewBinding implements Unbinder {
     private AddRemberPswdDialog target;
 
-    @x0
+    @UiThread
     public AddRemberPswdDialog_ViewBinding(AddRemberPswdDialog target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @x0
+    @UiThread
     public AddRemberPswdDialog_ViewBinding(AddRemberPswdDialog target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class AddRemberPswdDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AddRemberPswdDialog target = this.target;
         // Unbinding is allowed once; a repeated call throws IllegalStateException.

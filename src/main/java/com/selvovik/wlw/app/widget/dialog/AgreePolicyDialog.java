@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,9 +30,9 @@ public class AgreePolicyDialog extends Dialog {
     @BindView(R.id.tv_dialogagreepolicy_confirm)
     TextView tvDialogagreepolicyConfirm;
 
-    private d_2 context;
+    private FragmentActivity context;
 
-    public AgreePolicyDialog(d_2 context, int themeResId) {
+    public AgreePolicyDialog(FragmentActivity context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

@@ -3,8 +3,8 @@ package com.selvovik.wlw.app.widget.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.x0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,13 +14,13 @@ import com.selvovik.wlw.R;
 public class AgreePolicyDialog_ViewBinding implements Unbinder {
     private AgreePolicyDialog target;
 
-    @x0
+    @UiThread
     public AgreePolicyDialog_ViewBinding(AgreePolicyDialog target) {
         // Uses the decor view as the root, so this works only after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @x0
+    @UiThread
     public AgreePolicyDialog_ViewBinding(AgreePolicyDialog target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class AgreePolicyDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AgreePolicyDialog target = this.target;
         // Bindings can be cleared once; a repeated call throws.

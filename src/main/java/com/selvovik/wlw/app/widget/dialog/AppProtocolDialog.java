@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,9 +26,9 @@ public class AppProtocolDialog extends Dialog {
     @BindView(R.id.tv_dialogapppolicy_reject)
     TextView tvdialogapppolicyReject;
 
-    private d_2 context;
+    private FragmentActivity context;
 
-    public AppProtocolDialog(d_2 context, int themeResId) {
+    public AppProtocolDialog(FragmentActivity context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

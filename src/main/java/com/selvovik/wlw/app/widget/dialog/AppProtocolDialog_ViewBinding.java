@@ -3,8 +3,8 @@ package com.selvovik.wlw.app.widget.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.x0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,13 +14,13 @@ import com.selvovik.wlw.R;
 public class AppProtocolDialog_ViewBinding implements Unbinder {
     private AppProtocolDialog target;
 
-    @x0
+    @UiThread
     public AppProtocolDialog_ViewBinding(AppProtocolDialog target) {
         // Looks up views in the decor view, so setContentView must have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @x0
+    @UiThread
     public AppProtocolDialog_ViewBinding(AppProtocolDialog target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class AppProtocolDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AppProtocolDialog target = this.target;
         if (target == null) {

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,14 +44,14 @@ public class DeviceCodeDialog extends Dialog {
     @BindView(R.id.iv_devicecode_value)
     ImageView ivDevicecodeValue;
 
-    private d_2 context;
+    private FragmentActivity context;
     /**
      * Must be non-null, with an image, name, number and QR string, because onCreate dereferences
      * all of them.
      */
     private DeviceDetailsBean detailsBean; //设备信息
 
-    public DeviceCodeDialog(d_2 context, int themeResId,  DeviceDetailsBean detailsBean) {
+    public DeviceCodeDialog(FragmentActivity context, int themeResId,  DeviceDetailsBean detailsBean) {
         super(context, themeResId);
         this.context = context;
         this.detailsBean = detailsBean;
@@ -65,7 +65,7 @@ public class DeviceCodeDialog extends Dialog {
     public void checkPermission(){
         PermissionCheckUtils utils = new PermissionCheckUtils();
         boolean b = utils.checkWritePermissions(context);
-        j.e("检查权限-------权限是否开启：" + b);
+        Logger.e("检查权限-------权限是否开启：" + b);
         if(!b){
             String writeTip = "申请存储权限，可以保存二维码操作，是否同意授权？";
             utils.showPermissionTipDialog(context,writeTip);

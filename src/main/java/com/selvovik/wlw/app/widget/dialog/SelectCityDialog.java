@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,7 +130,7 @@ public class SelectCityDialog extends Dialog {
                     cityId = cityBean.getId();
                     cityName = cityBean.getName();
                 }
-                j.e("选择==" + proId + ":" + proName + "==" + cityId + ":" + cityName);
+                Logger.e("选择==" + proId + ":" + proName + "==" + cityId + ":" + cityName);
                 // The listener runs before the dialog is dismissed.
                 listener.onOkClick(proId, proName, cityId, cityName);
                 dismiss();

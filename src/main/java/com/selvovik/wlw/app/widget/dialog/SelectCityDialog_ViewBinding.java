@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.x0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.selvovik.wlw.R;
 public class SelectCityDialog_ViewBinding implements Unbinder {
   private SelectCityDialog target;
 
-  @x0
+  @UiThread
   public SelectCityDialog_ViewBinding(SelectCityDialog target) {
     // Looks views up in the decor view, so the dialog's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public SelectCityDialog_ViewBinding(SelectCityDialog target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class SelectCityDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SelectCityDialog target = this.target;
     // A second unbind throws instead of doing nothing.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.x0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.selvovik.wlw.app.widget.calendar.CalendarList;
 public class SelectDateDialog_ViewBinding implements Unbinder {
   private SelectDateDialog target;
 
-  @x0
+  @UiThread
   public SelectDateDialog_ViewBinding(SelectDateDialog target) {
     // Looks views up in the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public SelectDateDialog_ViewBinding(SelectDateDialog target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class SelectDateDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SelectDateDialog target = this.target;
     // A second unbind throws instead of doing nothing.

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -116,7 +116,7 @@ public class SelectDeviceDialog extends Dialog {
                         devicelId = childBean.getDeviceId();
                         deviceName = childBean.getDeviceName();
                     }
-                    j.e("选择=="+linkId+":"+linkName+"=="+devicelId+":"+deviceName);
+                    Logger.e("选择=="+linkId+":"+linkName+"=="+devicelId+":"+deviceName);
                     // The listener runs before dismiss.
                     listener.onOkClick(linkId,linkName,devicelId,deviceName);
                     dismiss();

@@ -48,16 +48,16 @@ public class CurveLineMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // Both branches index timeList with e.i() cast to int, which truncates; the result must be
+        // Both branches index timeList with e.getX() cast to int, which truncates; the result must be
         // 0..size-1 or get throws.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
             ce.toString();
-            tvDate.setText(timeList.get((int) e.i()).getXaxis());
-            tvValue.setText(ToolUtils.save2Decimal(ce.n()) + yUnit);
+            tvDate.setText(timeList.get((int) e.getX()).getXaxis());
+            tvValue.setText(ToolUtils.save2Decimal(ce.getHigh()) + yUnit);
         } else {
-            tvDate.setText(timeList.get((int) e.i()).getXaxis());
-            tvValue.setText(ToolUtils.save2Decimal(e.c()) + yUnit);
+            tvDate.setText(timeList.get((int) e.getX()).getXaxis());
+            tvValue.setText(ToolUtils.save2Decimal(e.getY()) + yUnit);
         }
         // MarkerView measures and lays itself out here, so the texts must be set first for
         // getOffset to see the new size.

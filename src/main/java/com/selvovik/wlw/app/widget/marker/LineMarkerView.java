@@ -43,15 +43,15 @@ public class LineMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // Values show one decimal and no unit; the int cast of e.i() must be a valid index into
+        // Values show one decimal and no unit; the int cast of e.getX() must be a valid index into
         // timeList.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            tvContent.setText("" + ToolUtils.save1Decimal(ce.n()));
-            tvDate.setText(timeList.get((int) e.i()).getXaxis());
+            tvContent.setText("" + ToolUtils.save1Decimal(ce.getHigh()));
+            tvDate.setText(timeList.get((int) e.getX()).getXaxis());
         } else {
-            tvContent.setText("" + ToolUtils.save1Decimal(e.c()));
-            tvDate.setText(timeList.get((int) e.i()).getXaxis());
+            tvContent.setText("" + ToolUtils.save1Decimal(e.getY()));
+            tvDate.setText(timeList.get((int) e.getX()).getXaxis());
         }
         // Called after setting the texts so the re-measured size matches the new content.
         super.refreshContent(e, highlight);

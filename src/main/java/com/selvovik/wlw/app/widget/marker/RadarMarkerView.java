@@ -3,7 +3,7 @@ package com.selvovik.wlw.app.widget.marker;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
@@ -48,12 +48,12 @@ public class RadarMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highligh) {
         // This int cast picks the row of airSupplySystemList for both values, so it must be within
         // the list's size.
-        int label = (int) highligh.h();
+        int label = (int) highligh.getX();
 
         // %% prints a literal percent sign, e.g. "46 %".
         tvContent1.setText(String.format("%s %%", format.format(airSupplySystemList.get(label).getFeedbackAngle())));
         tvContent2.setText(String.format("%s %%", format.format(airSupplySystemList.get(label).getSetAngle())));
-        j.e("雷达图==" + e.toString() + "====" + highligh.toString());
+        Logger.e("雷达图==" + e.toString() + "====" + highligh.toString());
 
         super.refreshContent(e, highligh);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.adapter.DeviceStatusAdapter;
 import com.selvovik.wlw.bean.DeviceStatusBean;
@@ -95,7 +95,7 @@ public class DeviceStatusPopWindow extends PopupWindow {
         mQuickAdapter = new DeviceStatusAdapter();
         rvView.setLayoutManager(new LinearLayoutManager(activity));
         rvView.setAdapter(mQuickAdapter);
-        mQuickAdapter.r1(mData);
+        mQuickAdapter.setList(mData);
         // rankIndex is still -1 here, so the list opens with no row marked.
         mQuickAdapter.setSelectedPosition(rankIndex);
 
@@ -115,9 +115,9 @@ public class DeviceStatusPopWindow extends PopupWindow {
     }
 
     public void showPopWindow(View v, int xoff, int yoff) {
-        // Only when both h checks are false and on API 25 or lower is the height fixed to the
+        // Only when both hasNotchScreen/hasNavigationBar checks are false and on API 25 or lower is the height fixed to the
         // space below the anchor, e.g. 1920 px screen minus anchor bottom 300 gives 1620.
-        boolean isNoNeed = h.I0(activity) || h.F0(activity);
+        boolean isNoNeed = ImmersionBar.hasNotchScreen(activity) || ImmersionBar.hasNavigationBar(activity);
         if (!isNoNeed && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Rect displayFrame = new Rect();
 

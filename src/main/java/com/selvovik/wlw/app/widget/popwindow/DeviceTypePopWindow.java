@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.adapter.DeviceTypeAdapter;
 import com.selvovik.wlw.bean.DeviceTypeBean;
@@ -95,7 +95,7 @@ public class DeviceTypePopWindow extends PopupWindow {
         mQuickAdapter = new DeviceTypeAdapter();
         rvView.setLayoutManager(new LinearLayoutManager(activity));
         rvView.setAdapter(mQuickAdapter);
-        mQuickAdapter.r1(mData);
+        mQuickAdapter.setList(mData);
         // Passes -1 at build time, so no type starts out marked.
         mQuickAdapter.setSelectedPosition(rankIndex);
 
@@ -116,8 +116,8 @@ public class DeviceTypePopWindow extends PopupWindow {
 
     public void showPopWindow(View v, int xoff, int yoff) {
         // The height is set to the screen height minus the anchor's bottom only on API 25 or lower
-        // with both h checks false, e.g. 2000 - 400 = 1600 px.
-        boolean isNoNeed = h.I0(activity) || h.F0(activity);
+        // with both hasNotchScreen/hasNavigationBar checks false, e.g. 2000 - 400 = 1600 px.
+        boolean isNoNeed = ImmersionBar.hasNotchScreen(activity) || ImmersionBar.hasNavigationBar(activity);
         if (!isNoNeed && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Rect displayFrame = new Rect();
 

@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.selvovik.wlw.R
@@ -47,14 +47,14 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
                 returnResult()
             }
             R.id.tv_locationdialog_confirm -> {//确定
-                j.e("location==定位权限==确定==" + isGpsText)
+                Logger.e("location==定位权限==确定==" + isGpsText)
                 if (isFirst) {
                     requestPermissions(0)
                 } else {
                     if (isGpsText) {
                         gotoLocationSetting()
                     } else {
-                        j.e("location==定位权限==点击去开启")
+                        Logger.e("location==定位权限==点击去开启")
                         requestPermissions(1)
                     }
                 }
@@ -66,19 +66,19 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
      * 初始化经纬度结果监听器
      */
     private fun initLocationListener() {
-        j.e("location====定位权限：initLocationListener" )
+        Logger.e("location====定位权限：initLocationListener" )
         mLocationUtils1 = LocationSystemUtils(this@LocationDialogActivity)
         // Both outcomes close the dialog, so locating runs at most once per start of locating.
         mLocationUtils1!!.setClickListener(object : LocationSystemUtils.OnLocationResultListener {
             override fun OnLocationFail() {
-                j.e("location====定位失败")
+                Logger.e("location====定位失败")
                 locationInfo = null
                 isLocationSuccess = false
                 returnResult()
             }
 
             override fun OnLocationSuccess(location: LocationSystemBean) {
-                j.e("location====定位成功")
+                Logger.e("location====定位成功")
                 locationInfo = location
                 isLocationSuccess = true
                 returnResult()
@@ -113,7 +113,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
      * 返回页面结果
      */
     private fun returnResult() {
-        j.e("定位权限结果-----$isLocationSuccess")
+        Logger.e("定位权限结果-----$isLocationSuccess")
         if (isLocationSuccess) DataCacheUtils.setLocationInfo(locationInfo)
         setResult(202, Intent())
         finish()
@@ -132,7 +132,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
         //GPS检测
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsLocation = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        j.e("location====定位权限：" + permissionLocation + "======GPS权限：" + gpsLocation)
+        Logger.e("location====定位权限：" + permissionLocation + "======GPS权限：" + gpsLocation)
         //不需要权限
         if (permissionLocation && gpsLocation) {
             isGpsText = false;
@@ -149,7 +149,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
             ll_locationdialog_permission.visibility = View.VISIBLE
             tv_locationdialog_confirm.text = "确定"
         } else if (permissionLocation && !gpsLocation) {
-            j.e("location====定位权限：" + permissionLocation + "======GPS权限：" + gpsLocation)
+            Logger.e("location====定位权限：" + permissionLocation + "======GPS权限：" + gpsLocation)
             // With permission but GPS off, "确定" opens the location settings instead of asking for
             // permission.
             isGpsText = true;
@@ -220,7 +220,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
                     initLocationListener()
                     initViewStatus()
                 } catch (e: Exception) {
-                    j.e("location====定位权限：定位异常")
+                    Logger.e("location====定位权限：定位异常")
                     returnResult()
                 }
             } else if (type == 1) {

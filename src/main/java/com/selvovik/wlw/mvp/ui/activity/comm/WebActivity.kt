@@ -2,7 +2,7 @@ package com.selvovik.wlw.mvp.ui.activity.comm
 
 import android.text.TextUtils
 import android.view.View
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.HxUtils
@@ -32,7 +32,7 @@ class WebActivity : BaseActivity(), View.OnClickListener{
             // A URL without "http" is treated as relative, e.g. "/a/b" becomes getBaseUrl() +
             // "/a/b".
             if (!tempUrl!!.contains("http")) tempUrl = HxUtils.getBaseUrl() + tempUrl
-            j.e("链接地址=="+tempUrl)
+            Logger.e("链接地址=="+tempUrl)
             web_url.loadUrl(tempUrl)
         }
     }

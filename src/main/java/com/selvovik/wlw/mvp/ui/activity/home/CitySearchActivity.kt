@@ -52,7 +52,7 @@ class CitySearchActivity : BaseActivity(), View.OnClickListener, CitySearchView 
      */
     private fun setViewEmpty(isEmpty: Boolean) {
         if (isEmpty) {
-            mQuickAdapter.r1(null)
+            mQuickAdapter.setList(null)
             rv_citysearch_content.setVisibility(View.GONE)
             ll_empty_all.visibility = View.VISIBLE
         } else {
@@ -61,15 +61,14 @@ class CitySearchActivity : BaseActivity(), View.OnClickListener, CitySearchView 
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_city_search
+    override fun getLayoutResId(): Int = R.layout.activity_city_search
 
     override fun initData() {
         // With no keyword yet, nothing is searched.
         if (!TextUtils.isEmpty(keyword)) {
             mPresenter.searchCity(keyword)
         } else {
-            mQuickAdapter.r1(null)
+            mQuickAdapter.setList(null)
         }
 
     }
@@ -152,14 +151,14 @@ class CitySearchActivity : BaseActivity(), View.OnClickListener, CitySearchView 
         }
     }
 
-    override fun getCityByKeywordSuccess(list: ArrayList<CitySearchBean>?) {
+    override fun showCitySearchResult(list: ArrayList<CitySearchBean>?) {
         // A null or empty result switches to the empty view.
         if (list == null || list.size == 0) {
             setViewEmpty(true)
         } else {
             setViewEmpty(false)
             mQuickAdapter.setKeyword(keyword)
-            mQuickAdapter.r1(list!!)
+            mQuickAdapter.setList(list!!)
         }
     }
 }

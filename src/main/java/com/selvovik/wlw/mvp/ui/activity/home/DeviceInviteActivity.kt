@@ -106,7 +106,7 @@ class DeviceInviteActivity : BaseActivity(), LoadCompleteView, View.OnClickListe
         })
     }
 
-    override fun getDeviceInvitePhoneSuccess() {
+    override fun onLoadComplete() {
         // Clearing the field runs afterTextChanged again, which disables the send button.
         et_deviceinvite_phone.setText("")
     }

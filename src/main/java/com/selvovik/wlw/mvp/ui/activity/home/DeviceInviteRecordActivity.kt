@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.l.e_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.selvovik.wlw.R
 import com.selvovik.wlw.adapter.DeviceInviteRecordAdapter
 import com.selvovik.wlw.app.base.BaseActivity
@@ -50,12 +50,12 @@ class DeviceInviteRecordActivity :
 
     override fun initListener() {
         // Load-more reuses initData, which requests the current pageNum.
-        mQuickAdapter.m0().a {
+        mQuickAdapter.loadMoreModule.setOnLoadMoreListener {
             initData()
         }
-        mQuickAdapter.d(object : e_2{
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val bean = mQuickAdapter.j0(position)
+        mQuickAdapter.setOnItemChildClickListener(object : OnItemChildClickListener{
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val bean = mQuickAdapter.getItem(position)
                 when (view.id) {
                     // Withdraw is offered only when status and isRevocation are both 0; null
                     // counts as neither.
@@ -104,7 +104,7 @@ class DeviceInviteRecordActivity :
      * Page 1 empty shows the empty view. A later empty page returns without changing pageNum or
      * the load-more state.
      */
-    override fun getDeviceInviteRecordListSuccess(list: ArrayList<DeviceInviteRecordBean>?) {
+    override fun showDeviceInvites(list: ArrayList<DeviceInviteRecordBean>?) {
         if (pageNum == 1 && (list == null || list.size == 0)) {
             setViewEmpty(true)
             return
@@ -113,23 +113,23 @@ class DeviceInviteRecordActivity :
         }
         setViewEmpty(false)
         if (pageNum == 1) {
-            mQuickAdapter.r1(list)
+            mQuickAdapter.setList(list)
         } else {
-            mQuickAdapter.w(list)
+            mQuickAdapter.addData(list)
         }
         // pageNum advances only after a non-empty page, so the next initData call asks for the
         // following page.
         pageNum++
         if (list.size < Constant.pageSize) {
-            mQuickAdapter.m0().D()
+            mQuickAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            mQuickAdapter.m0().A()
+            mQuickAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
     private fun setViewEmpty(isEmpty: Boolean) {
         if (isEmpty) {
-            mQuickAdapter.r1(null)
+            mQuickAdapter.setList(null)
             findViewById<RecyclerView>(R.id.rv_deviceinviterecord_list).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_empty_all).visibility = View.VISIBLE
         } else {
@@ -144,7 +144,7 @@ class DeviceInviteRecordActivity :
         }
     }
 
-    override fun getDeviceInviteWithdrawSuccess() {
+    override fun onInviteEmpty() {
         ToastUtils.showToast(getMActivity(), "撤回成功")
         // The screen closes after a withdraw instead of reloading the list.
         finish()

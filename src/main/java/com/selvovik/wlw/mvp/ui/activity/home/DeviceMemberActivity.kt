@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.l.g
-import com.chad.library.adapter.base.l.k
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.Constant
@@ -54,17 +54,17 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun initListener() {
-        mQuickAdapter.m0().a(
-            object : k {
-                override fun a() {
+        mQuickAdapter.loadMoreModule.setOnLoadMoreListener(
+            object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     initData()
                 }
             }
         )
-        mQuickAdapter.h(
-            object : g {
+        mQuickAdapter.setOnItemClickListener(
+            object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    val bean = mQuickAdapter.j0(position)
+                    val bean = mQuickAdapter.getItem(position)
                     // Status 1 may act on every member except those with status 1, so tapping
                     // one's own row does nothing. Status 2 may act only on status 3 members. Any
                     // other viewer status opens no dialog.
@@ -135,7 +135,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
 
             override fun onConfirmClick() {
                 deleteTipDialog.dismiss()
-                // The row position goes with the request so setMemberDeleteSuccess can drop that
+                // The row position goes with the request so onMemberSelected can drop that
                 // row without reloading.
                 mPresenter.deleteMember(position, projectNum, id)
             }
@@ -179,7 +179,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
     private fun setViewEmpty(empty: Boolean) {
         if (empty) {
             // Clears rows left from an earlier load so they are gone when the list is shown again.
-            mQuickAdapter.r1(null)
+            mQuickAdapter.setList(null)
             rv_devicemember_list.visibility = View.GONE
             ll_empty_all.visibility = View.VISIBLE
         } else {
@@ -214,19 +214,19 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
             setViewEmpty(false)
             // Page 1 replaces the adapter's rows; later pages are appended.
             if (pageNum == 1) {
-                mQuickAdapter.r1(list)
+                mQuickAdapter.setList(list)
             } else {
-                mQuickAdapter.w(list)
+                mQuickAdapter.addData(list)
             }
             // Advanced only after a non-empty page arrives, so an empty or failed load requests
             // the same page again. The next load-more call to initData asks for this new value.
             pageNum++
             if (list.size < Constant.pageSize) {
                 // last page reached
-                mQuickAdapter.m0().D()
+                mQuickAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 // more pages may follow
-                mQuickAdapter.m0().A()
+                mQuickAdapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
@@ -243,9 +243,9 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
         return this
     }
 
-    override fun setMemberDeleteSuccess(position: Int) {
+    override fun onMemberSelected(position: Int) {
         // Removes only the deleted row; pageNum is unchanged.
-        mQuickAdapter.J0(position)
+        mQuickAdapter.removeAt(position)
     }
 
 

@@ -7,22 +7,21 @@ import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.Constant
 import com.selvovik.wlw.app.utils.RouteUtils
 import com.selvovik.wlw.bean.NewsWarnBean
-import com.selvovik.wlw.mvp.presenter.NewsWarnPresenter
+import com.selvovik.wlw.presenter.WarnPresenter
 import com.selvovik.wlw.adapter.NewsWarnAdapter
 import com.selvovik.wlw.mvp.view.NewsWarnView
 import com.selvovik.wlw.mvp.view.ReadyView
 import kotlinx.android.synthetic.main.activity_device_warn.*
 
 class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnView, ReadyView {
-    lateinit var mPresenter: NewsWarnPresenter
+    lateinit var mPresenter: WarnPresenter
     lateinit var mQuickAdapter: NewsWarnAdapter
     var pageNum = 1
     var projectNum: String = ""
-    override val layoutResId: Int
-        get() = R.layout.activity_device_warn
+    override fun getLayoutResId(): Int = R.layout.activity_device_warn
 
     override fun initView() {
-        mPresenter = NewsWarnPresenter(this)
+        mPresenter = WarnPresenter(this)
         // If the extra is absent, toString() on the null result stores the text "null", not an
         // empty string.
         projectNum = intent.getStringExtra("projectNum").toString()
@@ -70,7 +69,7 @@ class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnView, R
         }
     }
 
-    override fun getNewsWarnListSuccess(mData: ArrayList<NewsWarnBean>?) {
+    override fun showNewsWarns(mData: ArrayList<NewsWarnBean>?) {
         // Only an empty first page shows the empty view. An empty later page returns early and
         // leaves the rows already shown.
         if (pageNum == 1 && (mData == null || mData.size == 0)) {
@@ -106,11 +105,11 @@ class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnView, R
         }
     }
 
-    override fun getBaseActivity(): BaseActivity? {
+    override fun getActivity3(): BaseActivity? {
         return this
     }
 
-    override fun setNewsClearSuccess() {
+    override fun finishLoading() {
         // This resets to page 1 so the reload replaces the list through setList instead of
         // appending to it.
         pageNum = 1

@@ -23,8 +23,7 @@ class HistoryLinkActivity : BaseActivity(), View.OnClickListener, DeviceLinkView
 
     lateinit var mQuickAdapter: DeviceLinkAdapter
 
-    override val layoutResId: Int
-        get() = R.layout.activity_history_link
+    override fun getLayoutResId(): Int = R.layout.activity_history_link
 
     override fun getActivity(): BaseActivity? {
         return this;
@@ -109,7 +108,7 @@ class HistoryLinkActivity : BaseActivity(), View.OnClickListener, DeviceLinkView
         }
 
 
-        mQuickAdapter.r1(bean.deviceInfoList)
+        mQuickAdapter.setList(bean.deviceInfoList)
 
 
     }

@@ -10,8 +10,8 @@ import com.selvovik.wlw.bean.DeviceLinkDetailsBean
 import com.selvovik.wlw.bean.DeviceRatioBean
 import com.selvovik.wlw.bean.DeviceTotalParamBean
 import com.selvovik.wlw.bean.FilterBean
-import com.selvovik.wlw.mvp.presenter.HistoryResultPresenter
-import com.selvovik.wlw.mvp.ui.adapter.DeviceDetailsTotalParamAdapter
+import com.selvovik.wlw.presenter.DeviceLinkPresenter
+import com.selvovik.wlw.adapter.TotalParamAdapter
 import com.selvovik.wlw.mvp.view.DeviceLinkView
 import kotlinx.android.synthetic.main.activity_history_total.*
 
@@ -27,14 +27,13 @@ class HistoryTotalActivity : BaseActivity(),View.OnClickListener,DeviceLinkView 
         return this
     }
 
-    lateinit var mPresenter: HistoryResultPresenter
+    lateinit var mPresenter: DeviceLinkPresenter
     var filterBean: FilterBean? = null
-    lateinit var mQuickAdapterTotalParam: DeviceDetailsTotalParamAdapter
+    lateinit var mQuickAdapterTotalParam: TotalParamAdapter
     var deviceType: Int = 0
     var chartUtils = ChartUtils()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_history_total
+    override fun getLayoutResId(): Int = R.layout.activity_history_total
 
     override fun initData() {
         // mPresenter and filterBean are set in initView, so that must run before this, or the
@@ -43,7 +42,7 @@ class HistoryTotalActivity : BaseActivity(),View.OnClickListener,DeviceLinkView 
     }
 
     override fun initView() {
-        mPresenter = HistoryResultPresenter(this)
+        mPresenter = DeviceLinkPresenter(this)
         filterBean = intent.getSerializableExtra("filterBean") as FilterBean
         deviceType = intent.getIntExtra("deviceType", 0)
         tv_title_middle.text = "历史数据"
@@ -67,7 +66,7 @@ class HistoryTotalActivity : BaseActivity(),View.OnClickListener,DeviceLinkView 
             tv_historytotal_devicevalue.text = filterBean!!.linkName
         }
         //设置表格
-        mQuickAdapterTotalParam = DeviceDetailsTotalParamAdapter()
+        mQuickAdapterTotalParam = TotalParamAdapter()
         // The grid has three columns, so type 0's six rows fill two lines and type 3's two rows
         // fill one partial line.
         rv_historytotal_totalparam.layoutManager = ScrollGridLayoutManager(mActivity, 3)
@@ -95,7 +94,7 @@ class HistoryTotalActivity : BaseActivity(),View.OnClickListener,DeviceLinkView 
         }
     }
 
-    override fun getDeviceHistorySuccess(bean: DeviceLinkDetailsBean?) {
+    override fun showDeviceLinkDetail(bean: DeviceLinkDetailsBean?) {
         // A null result returns early and leaves every view as it was.
         if (bean == null) {
             return
@@ -133,7 +132,7 @@ class HistoryTotalActivity : BaseActivity(),View.OnClickListener,DeviceLinkView 
                     dataList.add(DeviceTotalParamBean("液压油均温",deviceData.hydraulicOilAvgTemperature))
                 }
             }
-            mQuickAdapterTotalParam.r1(dataList)
+            mQuickAdapterTotalParam.setList(dataList)
         }
         //腔能耗设置
         if (deviceType == 0) {

@@ -15,7 +15,7 @@ import com.selvovik.wlw.app.utils.Constant
 import com.selvovik.wlw.app.utils.RouteUtils
 import com.selvovik.wlw.app.utils.ToastUtils
 import com.selvovik.wlw.app.utils.ToolUtils
-import com.selvovik.wlw.mvp.presenter.SmsCheckPresenter
+import com.selvovik.wlw.presenter.SmsCodeCheckPresenter
 import com.selvovik.wlw.presenter.SmsCodePresenter
 import com.selvovik.wlw.mvp.view.PhoneLoginView
 import com.selvovik.wlw.mvp.view.ScanResultView
@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_forget_pswd_two.*
 class ForgetPswdTwoActivity : BaseActivity(), View.OnClickListener, PhoneLoginView, ScanResultView {
 
     lateinit var smsPresenter: SmsCodePresenter
-    lateinit var mPresenter: SmsCheckPresenter
+    lateinit var mPresenter: SmsCodeCheckPresenter
 
     var inputPhone: String = ""
 
@@ -50,19 +50,19 @@ class ForgetPswdTwoActivity : BaseActivity(), View.OnClickListener, PhoneLoginVi
         }
     }
 
-    override fun getSmsCodeSuccess(phone: String) {
+    override fun showPhoneError(phone: String) {
         // The countdown restarts only after the resend succeeds; until then the resend button
         // keeps its state.
         countDownTimer.start()
     }
 
-    override fun getSmsCodeCheckSuccess(phone: String, authCode: String) {
+    override fun showDialog(phone: String, authCode: String) {
         // Finishing removes this step, so Back from step three skips the code screen.
         RouteUtils.toForgetPswdThreePage(mActivity, phone, authCode)
         finish()
     }
 
-    override fun getSmsCodeCheckFail(error: String) {
+    override fun showMessage(error: String) {
         tv_forgetpswdtwo_tip.text = error
     }
 
@@ -103,7 +103,7 @@ class ForgetPswdTwoActivity : BaseActivity(), View.OnClickListener, PhoneLoginVi
         inputPhone = intent.getStringExtra("inputPhone").toString()
 
         smsPresenter = SmsCodePresenter(this@ForgetPswdTwoActivity)
-        mPresenter = SmsCheckPresenter(this@ForgetPswdTwoActivity)
+        mPresenter = SmsCodeCheckPresenter(this@ForgetPswdTwoActivity)
 
         var phone: String = ToolUtils.setPhoneAddMiddleHide(inputPhone)
 

@@ -26,8 +26,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlainView {
 
     var isAgree = false
 
-    override val layoutResId: Int
-        get() = R.layout.activity_login
+    override fun getLayoutResId(): Int = R.layout.activity_login
 
     private fun showAgreePolicyDialog(inputPhone: String) {
         val dialog = AgreePolicyDialog(mActivity, R.style.MyDialog)

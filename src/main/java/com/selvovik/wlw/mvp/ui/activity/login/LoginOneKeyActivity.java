@@ -2,7 +2,7 @@ package com.selvovik.wlw.mvp.ui.activity.login;
 
 import android.app.ProgressDialog;
 
-import b.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.MyApplication;
@@ -71,18 +71,18 @@ public class LoginOneKeyActivity extends BaseActivity implements BaseView, UserI
             public void onTokenSuccess(String tokenRet) {
 
                 dismissProgress();
-                j.e("获取token成功");
+                Logger.e("获取token成功");
                 try {
                     final TokenRet ret = TokenRet.fromJson(tokenRet);
                     // 600001 only sets the flag. Only 600000 passes the token to loginPresenter;
                     // any other code is ignored.
                     if ("600001".equals(ret.getCode())) {
                         MyApplication.getInstance().isOnekeyLoginEnable = true;
-                        j.e("唤起授权页成功："+tokenRet);
+                        Logger.e("唤起授权页成功："+tokenRet);
                     }
                     if ("600000".equals(ret.getCode())) {
                         // 获取成功，拿token去开发者自己服务器校验
-                        j.e("OkHttp=获取token成功："+ret.getCode());
+                        Logger.e("OkHttp=获取token成功："+ret.getCode());
 
                         loginPresenter.oneKeyLogin(ret.getToken());
 
@@ -94,7 +94,7 @@ public class LoginOneKeyActivity extends BaseActivity implements BaseView, UserI
 
             @Override
             public void onTokenFailed(String msg) {
-                j.e("获取token失败："+""+msg);
+                Logger.e("获取token失败："+""+msg);
 
                 dismissProgress();
                 authHelper.hideLoginLoading();

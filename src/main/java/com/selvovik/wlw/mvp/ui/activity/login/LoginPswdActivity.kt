@@ -13,8 +13,8 @@ import com.selvovik.wlw.app.utils.RouteUtils
 import com.selvovik.wlw.app.utils.ToastUtils
 import com.selvovik.wlw.app.widget.MClearEditText
 import com.selvovik.wlw.bean.UserBean
-import com.selvovik.wlw.mvp.presenter.LoginPswdPresenter
-import com.selvovik.wlw.mvp.presenter.UserInfoPresenter
+import com.selvovik.wlw.presenter.LoginPresenter2
+import com.selvovik.wlw.presenter.UserInfoPresenter2
 import com.selvovik.wlw.mvp.view.LoginView
 import com.selvovik.wlw.mvp.view.UserInfoView
 import org.simple.eventbus.EventBus
@@ -25,8 +25,8 @@ import org.simple.eventbus.EventBus
 class LoginPswdActivity : BaseActivity(), View.OnClickListener,
     LoginView, UserInfoView {
 
-    lateinit var mPresenter: LoginPswdPresenter
-    lateinit var mInfoPresenter: UserInfoPresenter
+    lateinit var mPresenter: LoginPresenter2
+    lateinit var mInfoPresenter: UserInfoPresenter2
     var isPhoneEnable = false
     var isPswdEnable = false
     var inputPhone: String = ""
@@ -40,8 +40,8 @@ class LoginPswdActivity : BaseActivity(), View.OnClickListener,
         inputPhone = intent.getStringExtra("inputPhone") ?: ""
 
         //presenter
-        mPresenter = LoginPswdPresenter(this)
-        mInfoPresenter = UserInfoPresenter(this)
+        mPresenter = LoginPresenter2(this)
+        mInfoPresenter = UserInfoPresenter2(this)
 
         //title before
         findViewById<ImageView>(R.id.iv_title_left).setOnClickListener(this)
@@ -206,18 +206,18 @@ class LoginPswdActivity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * A successful login only starts loading user info; navigation waits for getUserInfoSuccess.
+     * A successful login only starts loading user info; navigation waits for onUserInfoLoaded.
      */
-    override fun getLoginsSuccess() {
+    override fun onSuccess() {
         mInfoPresenter.loadUserInfo()
     }
 
-    override fun getLoginFail(error: String?) {
+    override fun showLoginError(error: String?) {
         // The error is shown inline rather than as a toast; a null error leaves the tip empty.
         findViewById<TextView>(R.id.tv_loginpswd_tip).text = error
     }
 
-    override fun getUserInfoSuccess(userBean: UserBean?) {
+    override fun onUserInfoLoaded(userBean: UserBean?) {
         if (userBean != null) {
             // A value of 1 sends the user to the logout audit page and leaves this screen open;
             // any other value finishes the login.

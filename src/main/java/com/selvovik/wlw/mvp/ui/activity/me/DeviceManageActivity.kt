@@ -32,8 +32,7 @@ class DeviceManageActivity : BaseActivity(), View.OnClickListener, DeviceManageV
     var status: Int = -1//0离线，1在线，-1全部
     var type: Int = -1
 
-    override val layoutResId: Int
-        get() = R.layout.activity_device_manage
+    override fun getLayoutResId(): Int = R.layout.activity_device_manage
 
     override fun getBaseActivity(): BaseActivity? = this
 
@@ -153,14 +152,14 @@ class DeviceManageActivity : BaseActivity(), View.OnClickListener, DeviceManageV
         })
     }
 
-    override fun getDeviceTypeListSuccess(types: ArrayList<DeviceTypeBean>?) {
+    override fun showDeviceTypes(types: ArrayList<DeviceTypeBean>?) {
         // A null result keeps the type list that was already there.
         if (types != null) {
             typeData = types
         }
     }
 
-    override fun getDeviceManageListSuccess(list: ArrayList<DeviceManageBean>?) {
+    override fun showDeviceManages(list: ArrayList<DeviceManageBean>?) {
         // On page 1, a null or empty result shows the empty view. On a later page it changes
         // nothing: pageNum stays put and the load-more state is not updated.
         if (pageNum == 1 && (list == null || list.size == 0)) {
@@ -170,9 +169,9 @@ class DeviceManageActivity : BaseActivity(), View.OnClickListener, DeviceManageV
         if (list != null && list.size != 0) {
             setViewEmpty(false)
             if (pageNum == 1) {
-                mQuickAdapter.r1(list)
+                mQuickAdapter.setList(list)
             } else {
-                mQuickAdapter.w(list)
+                mQuickAdapter.addData(list)
             }
             // pageNum moves on only after a non-empty page, so the next load-more asks for the
             // following page.
@@ -180,14 +179,14 @@ class DeviceManageActivity : BaseActivity(), View.OnClickListener, DeviceManageV
             if (list.size < Constant.pageSize) {
                 mQuickAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                mQuickAdapter.loadMoreModule.A()
+                mQuickAdapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
 
     private fun setViewEmpty(iemp: Boolean) {
         if (iemp) {
-            mQuickAdapter.r1(null)
+            mQuickAdapter.setList(null)
             rv_devicemanage_list.visibility = View.GONE
             ll_empty_all.visibility = View.VISIBLE
         } else {

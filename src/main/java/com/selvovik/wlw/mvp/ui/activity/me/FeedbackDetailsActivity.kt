@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.l.g
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.selvovik.wlw.R
 import com.selvovik.wlw.adapter.FeedbackDetailsPicAdapter
 import com.selvovik.wlw.app.base.BaseActivity
@@ -46,7 +46,7 @@ class FeedbackDetailsActivity : BaseActivity() , View.OnClickListener, FeedbackD
 
     // Both adapters are created in initView, which must run before this method.
     override fun initListener() {
-        mQuickAdapterPic1.h(object : g {
+        mQuickAdapterPic1.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Positions past the current data list are ignored, so the preview index always
                 // falls inside imgPreViews.
@@ -66,7 +66,7 @@ class FeedbackDetailsActivity : BaseActivity() , View.OnClickListener, FeedbackD
             }
         })
 
-        mQuickAdapterPic2.h(object : g {
+        mQuickAdapterPic2.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (position >= mQuickAdapterPic2.data.size){
                     return
@@ -132,7 +132,7 @@ class FeedbackDetailsActivity : BaseActivity() , View.OnClickListener, FeedbackD
             rv_feedbackdetails_pic1.visibility = View.GONE
         }else{
             rv_feedbackdetails_pic1.visibility = View.VISIBLE
-            mQuickAdapterPic1.r1(bean.imageVoList)
+            mQuickAdapterPic1.setList(bean.imageVoList)
         }
 
         // The reply block shows only when replyTime is non-empty. Reply text and images stay
@@ -145,7 +145,7 @@ class FeedbackDetailsActivity : BaseActivity() , View.OnClickListener, FeedbackD
                 rv_feedbackdetails_pic2.visibility = View.GONE
             }else{
                 rv_feedbackdetails_pic2.visibility = View.VISIBLE
-                mQuickAdapterPic2.r1(bean.replyImageVoList)
+                mQuickAdapterPic2.setList(bean.replyImageVoList)
             }
             tv_feedbackdetails_time2.setText(bean.replyTime)
             tv_feedbackdetails_content2.setText(bean.replyContent)

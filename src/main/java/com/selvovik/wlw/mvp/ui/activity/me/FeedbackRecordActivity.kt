@@ -10,7 +10,7 @@ import com.selvovik.wlw.app.utils.Constant
 import com.selvovik.wlw.app.utils.RouteUtils
 import com.selvovik.wlw.mvp.view.FeedbackRecordView
 import com.selvovik.wlw.adapter.FeedbackRecordAdapter
-import com.selvovik.wlw.mvp.presenter.FeedbackRecordPresenter
+import com.selvovik.wlw.presenter.FeedbackPresenter2
 import com.selvovik.wlw.bean.FeedbackRecordBean
 
 import kotlinx.android.synthetic.main.activity_feedback_record.*
@@ -20,13 +20,12 @@ import kotlinx.android.synthetic.main.activity_feedback_record.*
  */
 class FeedbackRecordActivity : BaseActivity(), View.OnClickListener, FeedbackRecordView {
     lateinit var mQuickRecordAdapter: FeedbackRecordAdapter
-    lateinit var mRecordPresenter: FeedbackRecordPresenter
+    lateinit var mRecordPresenter: FeedbackPresenter2
     // Next page to request, starting at 1. It advances only after a non-empty page arrives, so an
     // empty or failed load asks for the same page again.
     var pageNum = 1
 
-    override val layoutResId: Int
-        get() = R.layout.activity_feedback_record
+    override fun getLayoutResId(): Int = R.layout.activity_feedback_record
 
     override fun showLoading() {
         showProgress()
@@ -58,7 +57,7 @@ class FeedbackRecordActivity : BaseActivity(), View.OnClickListener, FeedbackRec
 
     override fun initView() {
         // This must be set before initData runs, because lateinit throws if it is read unassigned.
-        mRecordPresenter = FeedbackRecordPresenter(this)
+        mRecordPresenter = FeedbackPresenter2(this)
 
         tv_title_middle.text = "我的反馈"
         tb_title_all.setBackgroundColor(resources.getColor(R.color.transparent))
@@ -71,7 +70,7 @@ class FeedbackRecordActivity : BaseActivity(), View.OnClickListener, FeedbackRec
         rv_feedbackrecord_list.adapter = mQuickRecordAdapter
     }
 
-    override fun getMyFeedbackListSuccess(mData: ArrayList<FeedbackRecordBean>?) {
+    override fun showFeedbackRecords(mData: ArrayList<FeedbackRecordBean>?) {
         // An empty first page shows the empty tip. An empty later page leaves the current list
         // untouched.
         if (pageNum == 1 && (mData == null || mData.size == 0)) {

@@ -7,8 +7,8 @@ import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.RouteUtils
 import com.selvovik.wlw.bean.HelpBean
-import com.selvovik.wlw.mvp.presenter.HelpPresenter
-import com.selvovik.wlw.mvp.ui.adapter.HelpContentAdapter
+import com.selvovik.wlw.presenter.HelpListPresenter
+import com.selvovik.wlw.adapter.HelpDetailsAdapter
 import com.selvovik.wlw.adapter.HelpTypeAdapter
 import com.selvovik.wlw.mvp.view.HelpListView
 import kotlinx.android.synthetic.main.activity_help.*
@@ -17,24 +17,23 @@ class HelpActivity : BaseActivity(), View.OnClickListener, HelpListView {
     override fun getBaseActivity(): BaseActivity? {
         return this@HelpActivity
     }
-    lateinit var mPresenter: HelpPresenter
+    lateinit var mPresenter: HelpListPresenter
     lateinit var mQuickAdapterType: HelpTypeAdapter
-    lateinit var mQuickAdapterContent: HelpContentAdapter
-    override val layoutResId: Int
-        get() = R.layout.activity_help
+    lateinit var mQuickAdapterContent: HelpDetailsAdapter
+    override fun getLayoutResId(): Int = R.layout.activity_help
 
     /**
      * 帮助列表
      */
-    override  fun getHelpListSuccess(data : ArrayList<HelpBean>?) {
+    override  fun showHelpList(data : ArrayList<HelpBean>?) {
         // Null or empty data returns early and leaves both lists as they were. Otherwise the data
         // has an element at position 0, which the lines below rely on.
         if (data == null || data.size == 0)
             return
-        mQuickAdapterType.r1(data)
+        mQuickAdapterType.setList(data)
         // The first type starts selected, and its children fill the content list.
-        mQuickAdapterType.selectedPosition = 0
-        mQuickAdapterContent.r1(mQuickAdapterType.j0(0)!!.children)
+        mQuickAdapterType.setSelectedPosition(0)
+        mQuickAdapterContent.setList(mQuickAdapterType.getItem(0)!!.children)
     }
     override fun showLoading() {
         showProgress()
@@ -48,11 +47,11 @@ class HelpActivity : BaseActivity(), View.OnClickListener, HelpListView {
 
     override fun initListener() {
         mQuickAdapterType.setOnItemClickListener { adapter, view, position ->
-            mQuickAdapterType.selectedPosition = position
-            mQuickAdapterContent.r1(mQuickAdapterType.j0(position)!!.children)
+            mQuickAdapterType.setSelectedPosition(position)
+            mQuickAdapterContent.setList(mQuickAdapterType.getItem(position)!!.children)
         }
         mQuickAdapterContent.setOnItemClickListener { adapter, view, position ->
-            var bean = mQuickAdapterContent.j0(position)!!
+            var bean = mQuickAdapterContent.getItem(position)!!
             // Items lacking an id, title or htmlUrl are ignored. TextUtils.isEmpty is true for
             // null, so the !! below cannot throw.
             if (TextUtils.isEmpty(bean.id)||TextUtils.isEmpty(bean.title)||TextUtils.isEmpty(bean.htmlUrl))
@@ -63,12 +62,12 @@ class HelpActivity : BaseActivity(), View.OnClickListener, HelpListView {
 
     override fun initView() {
         // These lateinit fields are read by initData and initListener, so this must run first.
-        mPresenter= HelpPresenter(this)
+        mPresenter= HelpListPresenter(this)
         mQuickAdapterType= HelpTypeAdapter()
         // Types scroll horizontally, and the content list keeps the default vertical layout.
         rv_help_type.layoutManager= LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false)
         rv_help_type.adapter= mQuickAdapterType
-        mQuickAdapterContent= HelpContentAdapter()
+        mQuickAdapterContent= HelpDetailsAdapter()
         rv_help_content.layoutManager= LinearLayoutManager(mActivity)
         rv_help_content.adapter= mQuickAdapterContent
         iv_title_left.setOnClickListener(this)

@@ -14,8 +14,7 @@ class ModifyCompanyActivity : BaseActivity(), View.OnClickListener, ContextView 
         return this@ModifyCompanyActivity
     }
     lateinit var mPresenter: ModifyCompanyPresenter
-    override val layoutResId: Int
-        get() = R.layout.activity_modify_company
+    override fun getLayoutResId(): Int = R.layout.activity_modify_company
     override fun showLoading() {
         showProgress()
     }

@@ -38,7 +38,7 @@ class ModifyPhoneActivity : BaseActivity(), View.OnClickListener, EmptyDataView,
 
     }
 
-    override fun getSmsCodeSuccess(phone: String) {
+    override fun showPhoneError(phone: String) {
         // The countdown starts only after a successful send, so a failed request leaves the button
         // usable.
         countDownTimer.start()
@@ -52,7 +52,7 @@ class ModifyPhoneActivity : BaseActivity(), View.OnClickListener, EmptyDataView,
         dissProgress()
     }
 
-    override fun getModifyPhoneSuccess() {
+    override fun showNoData() {
         val mTextDialog = MyTextDialog(mActivity, R.style.MyDialog)
         mTextDialog.show()
         mTextDialog.setCancelable(false)

@@ -3,7 +3,7 @@ package com.selvovik.wlw.mvp.ui.activity.me
 import android.view.View
 import android.widget.CompoundButton
 
-import b.f.a.j
+import com.orhanobut.logger.Logger
 
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
@@ -30,7 +30,7 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
             sw_settingnews_bindswitch.isChecked = info?.bindingNotice == 1
             sw_settingnews_systemswitch.isChecked = info?.systemNotice == 1
         }
-        j.e("OkHttp=====按钮可用")
+        Logger.e("OkHttp=====按钮可用")
         // Listeners are attached only after the initial states are set, so loading does not
         // trigger saves. This also runs when info is null, leaving the switches unchanged.
         initSwitchListener()
@@ -58,15 +58,15 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
     fun initSwitchListener(){
         sw_settingnews_bindswitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                j.e("OkHttp=====监听开关==绑定消息")
-                if(switchEnable)mPresenter!!.savaBindingSwitch()
+                Logger.e("OkHttp=====监听开关==绑定消息")
+                if(switchEnable)mPresenter!!.saveBindingSwitch()
             }
 
         })
 
         sw_settingnews_systemswitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                j.e("OkHttp=====监听开关==系统消息")
+                Logger.e("OkHttp=====监听开关==系统消息")
                 if (switchEnable)mPresenter!!.saveSystemSwitch()
             }
 

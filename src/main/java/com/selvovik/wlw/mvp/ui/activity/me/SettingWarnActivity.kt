@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b.f.a.j
+import com.orhanobut.logger.Logger
 
 import com.selvovik.wlw.R
 import com.selvovik.wlw.adapter.SettingWarnAdapter
@@ -23,8 +23,7 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
     lateinit var mQuickAdapter: SettingWarnAdapter
     var mainSwitch = false
 
-    override val layoutResId: Int
-        get() = R.layout.activity_setting_warn
+    override fun getLayoutResId(): Int = R.layout.activity_setting_warn
 
     override fun getBaseActivity(): BaseActivity? {
         return this
@@ -43,8 +42,8 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
     }
 
     override fun initListener() {
-        mQuickAdapter.d { adapter, view, position ->
-            val bean = mQuickAdapter.j0(position)
+        mQuickAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val bean = mQuickAdapter.getItem(position)
             when (view.id) {
 
                 //单个报警按钮
@@ -85,22 +84,22 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
     /**
      * 设置某个设备报警设置
      */
-    override fun setSettingWarnSingleSwitchSuccess(position: Int, bean: SettingWarnSingleSwitchBean?) {
+    override fun showWarnSingleSwitch(position: Int, bean: SettingWarnSingleSwitchBean?) {
         // Updates the existing row in place with the value the server returned, instead of
         // replacing the item.
-        val oldBean = mQuickAdapter.j0(position) as SettingWarnBean
+        val oldBean = mQuickAdapter.getItem(position) as SettingWarnBean
         oldBean.warningNotice = bean!!.warningNotice
         mQuickAdapter.notifyItemChanged(position)
         // Changing one row can flip the main switch, for example when the last row set to 0
         // becomes 1, so the main switch is recomputed from all rows.
         setCheckMainState()
-        j.e("OkHttp=======单个按钮==设置完毕")
+        Logger.e("OkHttp=======单个按钮==设置完毕")
     }
 
     /**
      * 设置所有设备的报警设置
      */
-    override fun setSettingWarnMainSwitchSuccess(bean: SettingWarnMainSwitchBean?) {
+    override fun showWarnMainSwitch(bean: SettingWarnMainSwitchBean?) {
         // Only a value of 1 counts as on. The same server value is then copied into every row, so
         // each row matches the main switch.
         mainSwitch = bean!!.warningNotice == 1
@@ -116,14 +115,14 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
             oldBean.warningNotice = bean.warningNotice
         }
         mQuickAdapter.notifyDataSetChanged()
-        j.e("OkHttp=======主按钮==设置完毕")
+        Logger.e("OkHttp=======主按钮==设置完毕")
     }
 
     /**
      * 成功获取设备报警设置列表
      */
-    override fun getSettingWarnListSuccess(list: ArrayList<SettingWarnBean>?) {
-        mQuickAdapter.r1(list)
+    override fun showWarnSettings(list: ArrayList<SettingWarnBean>?) {
+        mQuickAdapter.setList(list)
         setCheckMainState()
     }
 
@@ -144,7 +143,7 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
                 }
             }
         }
-        j.e("OkHttp=======主按钮==检查结果：" + mainSwitch)
+        Logger.e("OkHttp=======主按钮==检查结果：" + mainSwitch)
 
         if (mainSwitch) {
             //设置报警

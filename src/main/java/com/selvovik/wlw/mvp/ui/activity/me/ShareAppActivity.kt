@@ -2,7 +2,7 @@ package com.selvovik.wlw.mvp.ui.activity.me
 
 import android.view.View
 
-import b.f.a.j
+import com.orhanobut.logger.Logger
 
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -20,8 +20,7 @@ import kotlinx.android.synthetic.main.activity_share_app.*
 
 class ShareAppActivity : BaseActivity(), View.OnClickListener {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_share_app
+    override fun getLayoutResId(): Int = R.layout.activity_share_app
 
     override fun initView() {
         tv_title_middle.text = "分享下载APP"
@@ -50,7 +49,7 @@ class ShareAppActivity : BaseActivity(), View.OnClickListener {
     fun checkPermission() {
         val checkUtils = PermissionCheckUtils()
         val havePermission = checkUtils.checkWritePermissions(mActivity)
-        j.e("检查权限-------权限是否开启：$havePermission")
+        Logger.e("检查权限-------权限是否开启：$havePermission")
 
         // The explanation dialog is shown only when the write permission is missing. The system
         // request is made only after the user confirms that dialog.

@@ -24,8 +24,7 @@ class BindDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailDisp
     lateinit var mAduitPresenter: DeviceBindPresenter
     var newsId: String = ""
     var applyterm: String? = ""
-    override val layoutResId: Int
-        get() = R.layout.activity_bind_details
+    override fun getLayoutResId(): Int = R.layout.activity_bind_details
 
     override fun getActivity() = this
 

@@ -6,7 +6,7 @@ import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.GlideUtils
 import com.selvovik.wlw.bean.NewsDetailsBean
-import com.selvovik.wlw.mvp.presenter.InviteDetailsPresenter
+import com.selvovik.wlw.presenter.NewsDetailsPresenter
 import com.selvovik.wlw.mvp.view.NewsDetailOptionView
 
 import kotlinx.android.synthetic.main.activity_invite_details.*
@@ -19,12 +19,11 @@ class InviteDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailOp
         return this
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_invite_details
+    override fun getLayoutResId(): Int = R.layout.activity_invite_details
 
     var newsId = ""
 
-    override fun getNewsInviteDetailsSuccess(data: NewsDetailsBean?) {
+    override fun showOptionDetail(data: NewsDetailsBean?) {
         // A null result leaves the screen as it was.
         data?: return
         GlideUtils.createGlideEngine().loadImageNomal(data.imageVo?.url, iv_invitedetails_pic)
@@ -59,7 +58,7 @@ class InviteDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailOp
         }
     }
 
-    override fun getNewsInviteHandleSuccess(actionTag: Int) {
+    override fun selectOption(actionTag: Int) {
         // an accepted invite changes the device list
         if (actionTag == 1) {
             EventBus.getDefault().post(true, "fresh_device_list")
@@ -77,7 +76,7 @@ class InviteDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailOp
         dissProgress()
     }
 
-    lateinit var mPresenter : InviteDetailsPresenter
+    lateinit var mPresenter : NewsDetailsPresenter
 
     override fun initData() {
         mPresenter.loadNewsDetails(newsId)
@@ -85,7 +84,7 @@ class InviteDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailOp
 
     override fun initView() {
         // Must be assigned before initData runs, since reading an unset lateinit throws.
-        mPresenter = InviteDetailsPresenter(this)
+        mPresenter = NewsDetailsPresenter(this)
         tv_title_middle.text = "邀请通知"
         tb_title_all.setBackgroundColor(resources.getColor(R.color.transparent))
         iv_title_left.setBackgroundColor(resources.getColor(R.color.transparent))
@@ -103,7 +102,7 @@ class InviteDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailOp
                 finish()
             }
             R.id.tv_invitedetails_agree -> {
-                // Action code 1 is the one getNewsInviteHandleSuccess treats as an accept and uses
+                // Action code 1 is the one selectOption treats as an accept and uses
                 // to refresh the device list.
                 mPresenter.handleNewsInvite(newsId, 1)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.l.e_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
@@ -15,7 +15,7 @@ import com.selvovik.wlw.app.utils.ToastUtils
 import com.selvovik.wlw.mvp.view.NewsSystemView
 import com.selvovik.wlw.mvp.view.ReadyView
 import com.selvovik.wlw.presenter.NewsClearPresenter
-import com.selvovik.wlw.mvp.presenter.NewsSystemPresenter
+import com.selvovik.wlw.presenter.SystemMessagePresenter
 import com.selvovik.wlw.adapter.NewsSystemAdapter
 import com.selvovik.wlw.bean.NewsSystemBean
 
@@ -39,15 +39,14 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
     /**
      * p
      */
-    lateinit var mPresenter: NewsSystemPresenter
+    lateinit var mPresenter: SystemMessagePresenter
 
     /**
      * p 清除消息
      */
     lateinit var mClearPresenter: NewsClearPresenter
 
-    override val layoutResId: Int
-        get() = R.layout.activity_news_system
+    override fun getLayoutResId(): Int = R.layout.activity_news_system
 
     override fun showLoading() {
         showProgress()
@@ -57,16 +56,16 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
         dissProgress()
     }
 
-    override fun setNewsClearSuccess() {
+    override fun finishLoading() {
     }
 
-    override fun getBaseActivity(): BaseActivity? {
+    override fun getActivity3(): BaseActivity? {
         return this
     }
 
     override fun initView() {
         // Both presenters must exist before initData and initListener use them.
-        mPresenter = NewsSystemPresenter(this)
+        mPresenter = SystemMessagePresenter(this)
         mClearPresenter = NewsClearPresenter(this)
 
         //title初始化
@@ -96,9 +95,9 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
         })
 
         //子功能点击
-        mQuickAdapter.d(object : e_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val curItem = mQuickAdapter.j0(position)
+        mQuickAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val curItem = mQuickAdapter.getItem(position)
 
                 when (view.id) {
                     //查看
@@ -145,7 +144,7 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
     /**
      * rv 数据情况
      */
-    override fun getNewsSystemListSuccess(newsSystemList: ArrayList<NewsSystemBean>?) {
+    override fun showNewsSystems(newsSystemList: ArrayList<NewsSystemBean>?) {
         // An empty later page matches neither branch, so the list and the load-more state stay as
         // they are.
         if (pageNum == 1 && (newsSystemList == null || newsSystemList.size == 0)) {
@@ -153,11 +152,11 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
         } else if (newsSystemList != null && newsSystemList.size != 0) {
             setViewEmpty(false)
             if (pageNum == 1) {
-                // Page 1 goes through r1 and later pages go through w, so each path is chosen by
+                // Page 1 goes through setList and later pages go through addData, so each path is chosen by
                 // pageNum before it is incremented.
-                mQuickAdapter.r1(newsSystemList)
+                mQuickAdapter.setList(newsSystemList)
             } else {
-                mQuickAdapter.w(newsSystemList)
+                mQuickAdapter.addData(newsSystemList)
             }
             // pageNum advances only after a non-empty page arrives, so a failed or empty load-more
             // asks for the same page again.
@@ -173,7 +172,7 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
      */
     private fun setViewEmpty(isEmpty: Boolean) {
         if (isEmpty) {
-            mQuickAdapter.r1(null)
+            mQuickAdapter.setList(null)
             rv_newssystem_list.visibility = View.GONE
             ll_empty_all.visibility = View.VISIBLE
         } else {

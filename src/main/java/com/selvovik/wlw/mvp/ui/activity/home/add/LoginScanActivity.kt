@@ -5,13 +5,13 @@ import android.view.View
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.DialogUtils
-import com.selvovik.wlw.mvp.presenter.LoginScanPresenter
+import com.selvovik.wlw.presenter.ScanLoginPresenter
 import com.selvovik.wlw.mvp.view.BaseLoadView
 import kotlinx.android.synthetic.main.activity_login_scan.*
 
 class LoginScanActivity : BaseActivity(), View.OnClickListener, BaseLoadView {
 
-    lateinit var mLoginPresenter: LoginScanPresenter
+    lateinit var mLoginPresenter: ScanLoginPresenter
 
     var random: String = ""
 
@@ -26,7 +26,7 @@ class LoginScanActivity : BaseActivity(), View.OnClickListener, BaseLoadView {
     }
 
     // Kept at 1 so that closing the screen after success sends no "not confirmed" report.
-    override fun setLoginScanSuccess() {
+    override fun showEmpty() {
         isConfirm = 1
         DialogUtils.showSuccessTipDailog(this@LoginScanActivity, "温馨提示", "扫码登录成功")
     }
@@ -35,7 +35,7 @@ class LoginScanActivity : BaseActivity(), View.OnClickListener, BaseLoadView {
         // A missing extra turns into the text "null" here, not a Kotlin null.
         random = intent.getStringExtra("random").toString()
 
-        mLoginPresenter = LoginScanPresenter(this@LoginScanActivity)
+        mLoginPresenter = ScanLoginPresenter(this@LoginScanActivity)
 
         iv_title_left.setOnClickListener(this)
         tv_loginscan_ok.setOnClickListener(this)

@@ -5,7 +5,7 @@ import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.RouteUtils
 import com.selvovik.wlw.app.widget.dialog.MyTextDialog
-import com.selvovik.wlw.mvp.presenter.LogoutAuditPresenter
+import com.selvovik.wlw.presenter.LogoutPresenter
 import com.selvovik.wlw.mvp.view.DataRefreshView
 import kotlinx.android.synthetic.main.activity_logout_audit.*
 
@@ -13,11 +13,11 @@ class LogoutAuditActivity : BaseActivity() ,View.OnClickListener,DataRefreshView
 
     // Built in initView; the dialog's confirm button calls it, so it must exist before that button
     // can be tapped.
-    lateinit var mPresenter:LogoutAuditPresenter
+    lateinit var mPresenter:LogoutPresenter
     override fun getLayoutResId(): Int = R.layout.activity_logout_audit
 
     override fun initView() {
-        mPresenter = LogoutAuditPresenter(this)
+        mPresenter = LogoutPresenter(this)
         tv_title_middle.text = "注销申请"
 
         iv_title_left.setOnClickListener(this)
@@ -32,7 +32,7 @@ class LogoutAuditActivity : BaseActivity() ,View.OnClickListener,DataRefreshView
         dissProgress()
     }
 
-    override fun setBindAduitSuccess() {
+    override fun refreshData() {
         // Finishing after routing means back navigation cannot return to this screen.
         RouteUtils.toLoginOneKeyPage(getMActivity())
         finish()

@@ -3,19 +3,19 @@ package com.selvovik.wlw.mvp.ui.activity.me.logout
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.f.a.j
+import com.orhanobut.logger.Logger
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.RouteUtils
 import com.selvovik.wlw.app.utils.ToastUtils
 import com.selvovik.wlw.bean.LogoutReasontBean
 import com.selvovik.wlw.presenter.LogoutReasonPresenter
-import com.selvovik.wlw.mvp.ui.adapter.LogoutReasontAdapter
+import com.selvovik.wlw.adapter.LogoutReasonAdapter
 import com.selvovik.wlw.mvp.view.StringListView
 import kotlinx.android.synthetic.main.activity_logout_reason.*
 
 class LogoutReasonActivity : BaseActivity(), View.OnClickListener, StringListView {
-    lateinit var mQuickAdapter:LogoutReasontAdapter
+    lateinit var mQuickAdapter:LogoutReasonAdapter
     lateinit var mPresenter:LogoutReasonPresenter
 
     override fun getLayoutResId(): Int = R.layout.activity_logout_reason
@@ -25,7 +25,7 @@ class LogoutReasonActivity : BaseActivity(), View.OnClickListener, StringListVie
         tv_title_middle.text = "注销原因"
         iv_title_left.setOnClickListener(this)
         tv_logoutreason_ok.setOnClickListener(this)
-        mQuickAdapter = LogoutReasontAdapter()
+        mQuickAdapter = LogoutReasonAdapter()
         rv_logoutreason_select.layoutManager = LinearLayoutManager(getMActivity())
         rv_logoutreason_select.adapter = mQuickAdapter
 
@@ -39,8 +39,8 @@ class LogoutReasonActivity : BaseActivity(), View.OnClickListener, StringListVie
 
     override fun initListener() {
         mQuickAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = mQuickAdapter.j0(position)
-            // Throws if isChose is null; beans built in getLogoutReasonListSuccess always start as
+            val bean = mQuickAdapter.getItem(position)
+            // Throws if isChose is null; beans built in showStringList always start as
             // false.
             bean.isChose = !bean.isChose!!
             mQuickAdapter.notifyItemChanged(position)
@@ -59,7 +59,7 @@ class LogoutReasonActivity : BaseActivity(), View.OnClickListener, StringListVie
         }
     }
 
-    override fun getLogoutReasonListSuccess(datas: ArrayList<String>?) {
+    override fun showStringList(datas: ArrayList<String>?) {
         val beans = ArrayList<LogoutReasontBean>()
         // A null list throws here.
         for(data in datas!!){
@@ -68,7 +68,7 @@ class LogoutReasonActivity : BaseActivity(), View.OnClickListener, StringListVie
         }
         // If the loaded list already contains "其他原因", both items match the title check on submit.
         beans.add(LogoutReasontBean("其他原因",false))
-        mQuickAdapter.r1(beans)
+        mQuickAdapter.setList(beans)
     }
 
     override fun showLoading() {
@@ -121,7 +121,7 @@ class LogoutReasonActivity : BaseActivity(), View.OnClickListener, StringListVie
                 if(TextUtils.isEmpty(result)){
                     ToastUtils.showToast(getMActivity(),"请选择注销原因")
                 }else{
-                    j.e("注销原因："+result)
+                    Logger.e("注销原因："+result)
                     RouteUtils.toLogoutSmsPage(getMActivity(),result)
                 }
             }

@@ -1,0 +1,106 @@
+package com.selvovik.wlw.app.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.selvovik.wlw.app.MyApplication;
+import com.selvovik.wlw.bean.LocationSystemBean;
+import com.selvovik.wlw.bean.UserBean;
+
+/**
+ * Values kept across restarts, stored through PrefUtils. Beans are kept as JSON.
+ */
+public class DataCacheUtils {
+
+    private static final String KEY_TOKEN = "token";
+    private static final String KEY_USER_INFO = "user_info";
+    private static final String KEY_APP_IS_FIRST = "app_is_first";
+    private static final String KEY_SELECT_AREA_CODE = "select_area_code";
+    private static final String KEY_SELECT_AREA_NAME = "select_area_name";
+    private static final String KEY_LOCATION_INFO = "location_info";
+
+    private static final Gson gson = new Gson();
+
+    private static PrefUtils prefs() {
+        return PrefUtils.getInstance(MyApplication.getInstance());
+    }
+
+    /**
+     * A null value removes the key.
+     */
+    private static void putString(String key, String value) {
+        if (value == null) {
+            prefs().remove(key);
+        } else {
+            prefs().put(key, value);
+        }
+    }
+
+    public static String getToken() {
+        return prefs().getString(KEY_TOKEN);
+    }
+
+    public static void setToken(String token) {
+        putString(KEY_TOKEN, token);
+    }
+
+    /**
+     * null when no user is stored.
+     */
+    public static UserBean getUserInfo() {
+        String json = prefs().getString(KEY_USER_INFO);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return gson.fromJson(json, UserBean.class);
+    }
+
+    /**
+     * null clears the stored user.
+     */
+    public static void setUserInfo(UserBean userBean) {
+        putString(KEY_USER_INFO, userBean == null ? null : gson.toJson(userBean));
+    }
+
+    /**
+     * true until the user has agreed to the protocol once.
+     */
+    public static boolean getAppIsFirst() {
+        return prefs().getBoolean(KEY_APP_IS_FIRST, true);
+    }
+
+    public static void setAppIsFirst(boolean isFirst) {
+        prefs().put(KEY_APP_IS_FIRST, isFirst);
+    }
+
+    public static String getSelectAreaCode() {
+        return prefs().getString(KEY_SELECT_AREA_CODE);
+    }
+
+    public static void setSelectAreaCode(String areaCode) {
+        putString(KEY_SELECT_AREA_CODE, areaCode);
+    }
+
+    public static String getSelectAreaName() {
+        return prefs().getString(KEY_SELECT_AREA_NAME);
+    }
+
+    public static void setSelectAreaName(String areaName) {
+        putString(KEY_SELECT_AREA_NAME, areaName);
+    }
+
+    /**
+     * The last located position; null when none is stored.
+     */
+    public static LocationSystemBean getLocationInfo() {
+        String json = prefs().getString(KEY_LOCATION_INFO);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return gson.fromJson(json, LocationSystemBean.class);
+    }
+
+    public static void setLocationInfo(LocationSystemBean locationInfo) {
+        putString(KEY_LOCATION_INFO, locationInfo == null ? null : gson.toJson(locationInfo));
+    }
+}

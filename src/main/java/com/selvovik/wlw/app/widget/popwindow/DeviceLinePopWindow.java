@@ -1,0 +1,150 @@
+package com.selvovik.wlw.app.widget.popwindow;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.selvovik.wlw.R;
+import com.selvovik.wlw.adapter.DeviceTypeAdapter;
+import com.selvovik.wlw.app.MyApplication;
+import com.selvovik.wlw.app.utils.ToastUtils;
+import com.selvovik.wlw.app.utils.net.RetrofitUtils;
+import com.selvovik.wlw.bean.BaseResponse;
+import com.selvovik.wlw.bean.DeviceTypeBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 首页设备类型下拉选择弹窗：全部设备 (type -1) and the device types from the server
+ * (user/deviceTypeList, status -1), the same types DeviceManageActivity filters by.
+ */
+public class DeviceLinePopWindow extends PopupWindow {
+    private Activity activity;
+    /**
+     * The first rows; the adapter keeps its own copy, which loadDeviceTypes extends.
+     */
+    private List<DeviceTypeBean> mData = new ArrayList<>();
+    private View viewpopwindow;
+    private OnSelectClickListener onSelectClickListener;
+
+    /**
+     * A picked type with its name, and every close of the popup.
+     */
+    public interface OnSelectClickListener {
+        void onSelectClick(int type, String typeName);
+
+        void onDissClick();
+    }
+
+    public DeviceTypeAdapter mQuickAdapter;
+
+    public DeviceLinePopWindow(Activity activity) {
+        this.activity = activity;
+        DeviceTypeBean all = new DeviceTypeBean();
+        all.setId(-1);
+        all.setName("全部设备");
+        mData.add(all);
+        initView();
+        loadDeviceTypes();
+    }
+
+    private void initListener() {
+        mQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                DeviceTypeBean bean = mQuickAdapter.getItem(position);
+                // dismiss runs first, so onDissClick fires before onSelectClick.
+                dismiss();
+                if (onSelectClickListener != null) {
+                    onSelectClickListener.onSelectClick(bean.getId(), bean.getName());
+                }
+            }
+        });
+
+        // A tap on the shaded area below the list closes the popup.
+        viewpopwindow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void dismiss() {
+        // Every close reports onDissClick.
+        super.dismiss();
+        if (null != onSelectClickListener) {
+            onSelectClickListener.onDissClick();
+        }
+    }
+
+    public void initView() {
+        View view = View.inflate(activity, R.layout.popupwindow_device_line, null);
+        RecyclerView rvView = view.findViewById(R.id.rv_popwindowdeviceline);
+        viewpopwindow = view.findViewById(R.id.view_popwindowdeviceline);
+
+        mQuickAdapter = new DeviceTypeAdapter();
+        rvView.setLayoutManager(new LinearLayoutManager(activity));
+        rvView.setAdapter(mQuickAdapter);
+        mQuickAdapter.setList(mData);
+
+        setContentView(view);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setAnimationStyle(R.style.popwin_anim_style);
+        initListener();
+    }
+
+    /**
+     * Adds the server's device types after 全部设备.
+     */
+    private void loadDeviceTypes() {
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("status", RequestBody.create(null, "-1"));
+        RetrofitUtils.getInstance().initRetrofit().getDeviceTypeListNet(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<ArrayList<DeviceTypeBean>>>() {
+                    @Override
+                    public void call(BaseResponse<ArrayList<DeviceTypeBean>> response) {
+                        if (response != null && response.isSuccess()) {
+                            if (response.getResult() != null) {
+                                mQuickAdapter.addData(response.getResult());
+                            }
+                        } else if (response != null) {
+                            ToastUtils.showToast(MyApplication.getInstance(), response.getMsg());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtils.showToast(MyApplication.getInstance(), "设备分类失败");
+                    }
+                });
+    }
+
+    public void setOnItemClickListener(OnSelectClickListener onSelectClickListener) {
+        this.onSelectClickListener = onSelectClickListener;
+    }
+}

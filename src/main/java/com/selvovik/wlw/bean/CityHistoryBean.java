@@ -1,0 +1,25 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * A place the user picked before.
+ */
+public class CityHistoryBean {
+    private String name;
+    private String adcode;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public void setAdcode(String adcode) {
+        this.adcode = adcode;
+    }
+}

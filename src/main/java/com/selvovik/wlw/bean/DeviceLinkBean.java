@@ -1,0 +1,25 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * One link (line) of a device; linkId selects it for the link details.
+ */
+public class DeviceLinkBean {
+    private Integer linkId;
+    private String linkName;
+
+    public Integer getLinkId() {
+        return linkId;
+    }
+
+    public void setLinkId(Integer linkId) {
+        this.linkId = linkId;
+    }
+
+    public String getLinkName() {
+        return linkName;
+    }
+
+    public void setLinkName(String linkName) {
+        this.linkName = linkName;
+    }
+}

@@ -1,0 +1,55 @@
+package com.selvovik.wlw.bean;
+
+import java.util.ArrayList;
+
+/**
+ * One machine of a link: today's values and its trend.
+ * deviceId and tableName select its curves.
+ */
+public class DeviceLinkDetailsInfoBean {
+    private String deviceId;
+    private String deviceName;
+    private String tableName;
+    private ArrayList<TextStringBean> todayDataList;
+    private ArrayList<DeviceTimeBean> timeList;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    public ArrayList<TextStringBean> getTodayDataList() {
+        return todayDataList;
+    }
+
+    public void setTodayDataList(ArrayList<TextStringBean> todayDataList) {
+        this.todayDataList = todayDataList;
+    }
+
+    public ArrayList<DeviceTimeBean> getTimeList() {
+        return timeList;
+    }
+
+    public void setTimeList(ArrayList<DeviceTimeBean> timeList) {
+        this.timeList = timeList;
+    }
+}

@@ -1,0 +1,35 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * An online-state filter built by the app (-1 all, 1 online, 0 offline); id is sent as the status
+ * parameter.
+ */
+public class DeviceStatusBean {
+    private Integer id;
+    private String name;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public DeviceStatusBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public DeviceStatusBean() {
+
+    }
+}

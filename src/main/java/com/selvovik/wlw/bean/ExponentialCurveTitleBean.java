@@ -1,0 +1,84 @@
+package com.selvovik.wlw.bean;
+
+import java.util.ArrayList;
+
+/**
+ * The choices of a curve table: time ranges and parameters.
+ */
+public class ExponentialCurveTitleBean {
+    private ArrayList<DeviceCurveTimeParamBean> deviceCurveTimeParam;
+    private ArrayList<DeviceCurveTypeParamBean> deviceCurveTypeParam;
+
+    public ArrayList<DeviceCurveTimeParamBean> getDeviceCurveTimeParam() {
+        return deviceCurveTimeParam;
+    }
+
+    public void setDeviceCurveTimeParam(ArrayList<DeviceCurveTimeParamBean> deviceCurveTimeParam) {
+        this.deviceCurveTimeParam = deviceCurveTimeParam;
+    }
+
+    public ArrayList<DeviceCurveTypeParamBean> getDeviceCurveTypeParam() {
+        return deviceCurveTypeParam;
+    }
+
+    public void setDeviceCurveTypeParam(ArrayList<DeviceCurveTypeParamBean> deviceCurveTypeParam) {
+        this.deviceCurveTypeParam = deviceCurveTypeParam;
+    }
+
+    /**
+     * key is shown, value is sent as timeParam.
+     */
+    public static class DeviceCurveTimeParamBean {
+        private String key;
+        private String value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+
+    /**
+     * paramName is shown, fieldName is sent, unit follows each value.
+     */
+    public static class DeviceCurveTypeParamBean {
+        private String paramName;
+        private String fieldName;
+        private String unit;
+
+        public String getParamName() {
+            return paramName;
+        }
+
+        public void setParamName(String paramName) {
+            this.paramName = paramName;
+        }
+
+        public String getFieldName() {
+            return fieldName;
+        }
+
+        public void setFieldName(String fieldName) {
+            this.fieldName = fieldName;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public void setUnit(String unit) {
+            this.unit = unit;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * Number of feedback replies the user has not read.
+ */
+public class FeedbackUnreadBean {
+    private Integer unreadCount;
+
+    public Integer getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(Integer unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+}

@@ -1,0 +1,27 @@
+package com.selvovik.wlw.bean;
+
+import java.util.ArrayList;
+
+/**
+ * A help topic and its questions.
+ */
+public class HelpBean {
+    private String typeName;
+    private ArrayList<HelpDetailsBean> children;
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public ArrayList<HelpDetailsBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(ArrayList<HelpDetailsBean> children) {
+        this.children = children;
+    }
+}

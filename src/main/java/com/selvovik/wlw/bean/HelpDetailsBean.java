@@ -1,0 +1,43 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * A help question; htmlUrl is its answer page. isResolve is the user's answer to "resolved?".
+ */
+public class HelpDetailsBean {
+    private String id;
+    private String title;
+    private String htmlUrl;
+    private Integer isResolve;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getHtmlUrl() {
+        return htmlUrl;
+    }
+
+    public void setHtmlUrl(String htmlUrl) {
+        this.htmlUrl = htmlUrl;
+    }
+
+    public Integer getIsResolve() {
+        return isResolve;
+    }
+
+    public void setIsResolve(Integer isResolve) {
+        this.isResolve = isResolve;
+    }
+}

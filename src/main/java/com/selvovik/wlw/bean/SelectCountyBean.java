@@ -1,0 +1,25 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * A county of the weather city picker; adcode selects its weather.
+ */
+public class SelectCountyBean {
+    private String name;
+    private String adcode;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public void setAdcode(String adcode) {
+        this.adcode = adcode;
+    }
+}

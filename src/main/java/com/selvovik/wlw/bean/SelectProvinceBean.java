@@ -1,0 +1,27 @@
+package com.selvovik.wlw.bean;
+
+import java.util.ArrayList;
+
+/**
+ * A province of the weather city picker.
+ */
+public class SelectProvinceBean {
+    private String name;
+    private ArrayList<SelectCityBean> children;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public ArrayList<SelectCityBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(ArrayList<SelectCityBean> children) {
+        this.children = children;
+    }
+}

@@ -1,0 +1,25 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * Message notice switches: 1 = on.
+ */
+public class SettingNewsInfoBean {
+    private Integer bindingNotice;
+    private Integer systemNotice;
+
+    public Integer getBindingNotice() {
+        return bindingNotice;
+    }
+
+    public void setBindingNotice(Integer bindingNotice) {
+        this.bindingNotice = bindingNotice;
+    }
+
+    public Integer getSystemNotice() {
+        return systemNotice;
+    }
+
+    public void setSystemNotice(Integer systemNotice) {
+        this.systemNotice = systemNotice;
+    }
+}

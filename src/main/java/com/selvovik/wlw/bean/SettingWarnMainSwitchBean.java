@@ -1,0 +1,16 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * The alarm notice switch of all devices after a toggle: 1 = on.
+ */
+public class SettingWarnMainSwitchBean {
+    private Integer warningNotice;
+
+    public Integer getWarningNotice() {
+        return warningNotice;
+    }
+
+    public void setWarningNotice(Integer warningNotice) {
+        this.warningNotice = warningNotice;
+    }
+}

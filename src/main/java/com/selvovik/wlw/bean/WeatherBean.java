@@ -1,0 +1,34 @@
+package com.selvovik.wlw.bean;
+
+/**
+ * Weather now: temp in °C, text the condition, rh the humidity in percent.
+ */
+public class WeatherBean {
+    private String temp;
+    private String text;
+    private String rh;
+
+    public String getTemp() {
+        return temp;
+    }
+
+    public void setTemp(String temp) {
+        this.temp = temp;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getRh() {
+        return rh;
+    }
+
+    public void setRh(String rh) {
+        this.rh = rh;
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvovik.wlw.mvp.ui.activity.news
+
+import android.view.View
+import com.selvovik.wlw.R
+import com.selvovik.wlw.app.base.BaseActivity
+import kotlinx.android.synthetic.main.activity_warn_details.*
+
+class WarnDetailsActivity : BaseActivity(), View.OnClickListener {
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_warn_details
+    }
+
+    override fun initView() {
+        tv_title_middle.text = "告警详情"
+        tb_title_all.setBackgroundColor(resources.getColor(R.color.transparent))
+        iv_title_left.setBackgroundColor(resources.getColor(R.color.transparent))
+        iv_title_left.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_title_left -> finish()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart 3.0.3 (com.github.mikephil.charting), which is not served.
+// Written from the app's calls (ChartUtils, the marker views, PiePercentFormatter): it keeps what is set and
+// draws simply.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.LineData;
+
+/** What a line chart offers its fill formatters. */
+public interface LineDataProvider {
+    LineData getLineData();
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart 3.0.3 (com.github.mikephil.charting), which is not served.
+// Written from the app's calls (ChartUtils, the marker views, PiePercentFormatter): it keeps what is set and
+// draws simply.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.RadarEntry;
+
+/** A radar chart's data set. */
+public interface IRadarDataSet extends IDataSet<RadarEntry> {
+}

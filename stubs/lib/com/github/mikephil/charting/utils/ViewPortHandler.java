@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart 3.0.3 (com.github.mikephil.charting), which is not served.
+// Written from the app's calls (ChartUtils, the marker views, PiePercentFormatter): it keeps what is set and
+// draws simply.
+package com.github.mikephil.charting.utils;
+
+/** The chart's drawing area; handed to value formatters. */
+public class ViewPortHandler {
+}
