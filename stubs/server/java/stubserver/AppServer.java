@@ -152,6 +152,15 @@ public class AppServer {
         }
     }
 
+    /** The phone of the user who confirmed the web login random, or null while not confirmed (what the web page waits for). */
+    public String webLoginUser(String random) {
+        synchronized (state) {
+            State.WebLogin w = state.webLogins.get(random);
+            State.User u = w == null || w.status != 1 ? null : state.user(w.userId);
+            return u == null ? null : u.phone;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
