@@ -40,7 +40,7 @@ public class RetrofitUtils {
     /**
      * The server address: the system property wlw.base.url when set, else HxUtils.getBaseUrl().
      */
-    private static String getBaseUrl() {
+    public static String getBaseUrl() {
         String baseUrl = System.getProperty("wlw.base.url");
         if (TextUtils.isEmpty(baseUrl)) {
             return HxUtils.getBaseUrl();
