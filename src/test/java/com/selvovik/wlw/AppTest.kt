@@ -3,6 +3,7 @@ package com.selvovik.wlw
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.selvovik.wlw.app.utils.ClickUtils
 import com.selvovik.wlw.app.utils.DataCacheUtils
 import com.selvovik.wlw.app.utils.PrefUtils
 import com.selvovik.wlw.app.utils.UserInfoManager
@@ -40,6 +41,8 @@ abstract class AppTest {
         for (type in listOf(PrefUtils::class.java, UserInfoManager::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        // the double-tap guard's last click, on a clock that starts again in each test
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
     }
 
     @After
