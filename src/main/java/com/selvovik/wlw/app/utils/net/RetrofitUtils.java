@@ -38,22 +38,10 @@ public class RetrofitUtils {
     }
 
     /**
-     * The server address: the system property wlw.base.url when set, else HxUtils.getBaseUrl().
-     */
-    public static String getBaseUrl() {
-        String baseUrl = System.getProperty("wlw.base.url");
-        if (TextUtils.isEmpty(baseUrl)) {
-            return HxUtils.getBaseUrl();
-        }
-        // Retrofit needs the base address to end in "/".
-        return baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
-    }
-
-    /**
      * The service is kept and built again only when the server address has changed.
      */
     public synchronized AppService initRetrofit() {
-        String baseUrl = getBaseUrl();
+        String baseUrl = HxUtils.getBaseUrl();
         if (appService == null || !baseUrl.equals(serviceBaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)

@@ -5,8 +5,8 @@ import android.view.View
 import com.orhanobut.logger.Logger
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
+import com.selvovik.wlw.app.utils.HxUtils
 import com.selvovik.wlw.app.utils.ToolUtils
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import kotlinx.android.synthetic.main.activity_web.*
 
 class WebActivity : BaseActivity(), View.OnClickListener{
@@ -31,7 +31,7 @@ class WebActivity : BaseActivity(), View.OnClickListener{
             var tempUrl = webUrl
             // A URL without "http" is treated as relative, e.g. "/a/b" becomes getBaseUrl() +
             // "/a/b".
-            if (!tempUrl!!.contains("http")) tempUrl = RetrofitUtils.getBaseUrl() + tempUrl
+            if (!tempUrl!!.contains("http")) tempUrl = HxUtils.getBaseUrl() + tempUrl
             Logger.e("链接地址=="+tempUrl)
             web_url.loadUrl(tempUrl)
         }

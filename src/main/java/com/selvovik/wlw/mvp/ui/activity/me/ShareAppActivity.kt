@@ -11,10 +11,10 @@ import com.selvovik.wlw.R
 import com.selvovik.wlw.app.base.BaseActivity
 import com.selvovik.wlw.app.utils.Constant
 import com.selvovik.wlw.app.utils.GlideUtils
+import com.selvovik.wlw.app.utils.HxUtils
 import com.selvovik.wlw.app.utils.ImageUtil
 import com.selvovik.wlw.app.utils.PermissionCheckUtils
 import com.selvovik.wlw.app.utils.ToastUtils
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
 
 import kotlinx.android.synthetic.main.activity_share_app.*
 
@@ -28,7 +28,7 @@ class ShareAppActivity : BaseActivity(), View.OnClickListener {
         iv_title_left.setBackgroundColor(resources.getColor(R.color.transparent))
         iv_title_left.setOnClickListener(this)
         tv_shareapp_ok.setOnClickListener(this)
-        val code = RetrofitUtils.getBaseUrl() + Constant.url_share_app_code
+        val code = HxUtils.getBaseUrl() + Constant.url_share_app_code
         GlideUtils.createGlideEngine().loadImageNomal(code,iv_shareapp_code)
     }
 
