@@ -130,7 +130,12 @@ public class DeviceLinePopWindow extends PopupWindow {
                     public void call(BaseResponse<ArrayList<DeviceTypeBean>> response) {
                         if (response != null && response.isSuccess()) {
                             if (response.getResult() != null) {
-                                mQuickAdapter.addData(response.getResult());
+                                for (DeviceTypeBean type : response.getResult()) {
+                                    // The server's list starts with its own "all" row (-1), which 全部设备 already is.
+                                    if (!Integer.valueOf(-1).equals(type.getId())) {
+                                        mQuickAdapter.addData(type);
+                                    }
+                                }
                             }
                         } else if (response != null) {
                             ToastUtils.showToast(MyApplication.getInstance(), response.getMsg());
