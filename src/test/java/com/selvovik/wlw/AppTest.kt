@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.simple.eventbus.EventBus
 import stubserver.AppServer
 
 /**
@@ -40,6 +41,9 @@ abstract class AppTest {
         for (type in listOf(PrefUtils::class.java, UserInfoManager::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        // the event bus outlives a test too: screens left by earlier tests must not get its posts
+        (EventBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
+            .get(EventBus.getDefault()) as MutableList<*>).clear()
     }
 
     @After

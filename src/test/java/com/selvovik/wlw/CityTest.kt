@@ -15,7 +15,6 @@ import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.comm.LocationDialogActivity
 import com.selvovik.wlw.mvp.ui.activity.home.CitySearchActivity
 import com.selvovik.wlw.mvp.ui.activity.home.CitySelectActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,24 +22,17 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The weather city of the home tab: picked from the lists, the recent picks, the located city or a search. */
 class CityTest : AppTest() {
 
-    lateinit var main: ActivityController<Main2Activity>
     lateinit var home: View
 
     @Before
     fun openHome() {
         loginAs("13800000001")
-        main = Robolectric.buildActivity(Main2Activity::class.java).setup()
-        home = main.get().supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
-    }
-
-    @After
-    fun closeHome() {
-        main.destroy()
+        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
     }
 
     private fun openCitySelect(): CitySelectActivity {

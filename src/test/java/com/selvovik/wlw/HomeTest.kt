@@ -1,10 +1,11 @@
 package com.selvovik.wlw
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.main.tab.HomeFragment
 import com.selvovik.wlw.mvp.ui.activity.Main2Activity
@@ -25,8 +26,8 @@ class HomeTest : AppTest() {
     @Test
     fun homeShowsMyDevicesFiltersRefreshesAndOpensThem() {
         loginAs("13800000001")
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup()
-        val home = main.get().supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
         val grid = home.findViewById<RecyclerView>(R.id.rv_home_list)
         val name = home.findViewById<TextView>(R.id.tv_home_name)
         waitFor("my devices") { grid.adapter!!.itemCount == 3 && name.text.toString() == "张工" }
@@ -48,7 +49,7 @@ class HomeTest : AppTest() {
         // pulling reloads with the filter: the deleted device leaves an empty grid
         val api = RetrofitUtils.getInstance().initRetrofit()
         api.setDeviceDeleteNet(mapOf("projectNum" to body("LSM230001"))).toBlocking().first()
-        home.findViewById<SmartRefreshLayout>(R.id.srl_home_refresh).autoRefresh()
+        pullDown(home.findViewById(R.id.srl_home_refresh))
         waitFor("empty grid") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             home.findViewById<View>(R.id.ll_home_empty).visibility == View.VISIBLE
@@ -72,7 +73,16 @@ class HomeTest : AppTest() {
         home.findViewById<View>(R.id.iv_home_add).performClick()
         popup().findViewById<View>(R.id.tv_popwindowdeviceadd_scan).performClick()
         assertEquals(DeviceAddScanActivity::class.java.name, startedScreen())
-        main.destroy()
+    }
+
+    /** A finger drags the list down by half the screen and lets go. */
+    private fun pullDown(view: View) {
+        val start = SystemClock.uptimeMillis()
+        for ((i, y) in listOf(10f, 60f, 200f, 400f, 600f, 800f).withIndex()) {
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16L, action, 100f, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 112L, MotionEvent.ACTION_UP, 100f, 800f, 0))
     }
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
