@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.simple.eventbus.EventBus
 import stubserver.AppServer
 
 /**
@@ -43,6 +44,9 @@ abstract class AppTest {
         }
         // and the double-tap guard's last click (a later test's clock may read earlier)
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
+        // the event bus outlives a test too: screens left by earlier tests must not get its posts
+        (EventBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
+            .get(EventBus.getDefault()) as MutableList<*>).clear()
     }
 
     @After
