@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * userStatus is the viewer's role on it: 1 = owner, 2 = administrator, 3 = member. checkType is the bind
  * review mode: 1 = owner and administrators approve, 2 = password. qrCodeImageStr is a PNG as
  * "data:image/PNG;base64,...". modelCount frames 1.png..n.png under serverFolderUrl make the 3-D model
- * (0 = show imageVo only); typeName names their local cache folder.
+ * (0 = show imageVo only); typeName names their local cache folder. projectStatus: 1 = online, 0 = offline.
  */
 public class DeviceDetailsBean {
     private String projectNum;
@@ -18,6 +18,7 @@ public class DeviceDetailsBean {
     private String qrCodeImageStr;
     private Integer userStatus;
     private Integer checkType;
+    private Integer projectStatus;
     private String serverFolderUrl;
     private Integer modelCount;
     private String typeName;
@@ -93,6 +94,14 @@ public class DeviceDetailsBean {
 
     public void setCheckType(Integer checkType) {
         this.checkType = checkType;
+    }
+
+    public Integer getProjectStatus() {
+        return projectStatus;
+    }
+
+    public void setProjectStatus(Integer projectStatus) {
+        this.projectStatus = projectStatus;
     }
 
     public String getServerFolderUrl() {

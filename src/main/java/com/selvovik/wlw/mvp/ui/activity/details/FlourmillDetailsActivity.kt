@@ -1,26 +1,36 @@
 package com.selvovik.wlw.mvp.ui.activity.details
 
-import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.selvovik.wlw.R
-import com.selvovik.wlw.app.base.BaseActivity
+import com.selvovik.wlw.adapter.TableBarAdapter
+import com.selvovik.wlw.bean.DeviceDetailsBean
 import kotlinx.android.synthetic.main.activity_flourmill_details.*
 
-class FlourmillDetailsActivity : BaseActivity(), View.OnClickListener {
+/**
+ * 立式磨粉机详情：另有风门开度雷达图和运行参数表
+ */
+class FlourmillDetailsActivity : BaseDetailsActivity() {
+
+    override val deviceType = 1
+
+    val mQuickAdapterTable = TableBarAdapter()
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_flourmill_details
     }
 
     override fun initView() {
-        tv_title_middle.text = "设备详情"
-        tb_title_all.setBackgroundColor(resources.getColor(R.color.transparent))
-        iv_title_left.setBackgroundColor(resources.getColor(R.color.transparent))
-        iv_title_left.setOnClickListener(this)
+        super.initView()
+        rc_flourmilldetails_radar.setNoDataText("")
+        rv_flourmilldetails_table.layoutManager = LinearLayoutManager(mActivity)
+        rv_flourmilldetails_table.adapter = mQuickAdapterTable
     }
 
-    override fun onClick(v: View?) {
-        when (v?.id) {
-            R.id.iv_title_left -> finish()
+    override fun showKindDetail(bean: DeviceDetailsBean) {
+        val airList = bean.airSupplySystemList
+        if (!airList.isNullOrEmpty()) {
+            chartUtils.initRadarChart(this, rc_flourmilldetails_radar, airList)
         }
+        mQuickAdapterTable.setList(bean.tableParamList)
     }
 }
