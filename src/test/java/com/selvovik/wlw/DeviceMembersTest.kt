@@ -3,7 +3,6 @@ package com.selvovik.wlw
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.selvovik.wlw.app.utils.ClickUtils
 import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.ui.activity.details.FlourmillDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.details.SandmakingDetailsActivity
@@ -49,8 +48,6 @@ class DeviceMembersTest : DeviceScreenTest() {
 
     @Test
     fun ownerInvitesByPhoneThenWithdrawsTheInvite() {
-        // ClickUtils keeps the last click time of the previous test; a new process has none
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
         val details = openDetails("13800000001", "LSM230001", FlourmillDetailsActivity::class.java)
         details.more().click(R.id.tv_dialogdevicemore_invite)
         val invite = next(DeviceInviteActivity::class.java)
