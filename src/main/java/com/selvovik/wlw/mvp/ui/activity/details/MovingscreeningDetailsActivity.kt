@@ -9,7 +9,8 @@ class MovingscreeningDetailsActivity : BaseDetailsActivity() {
 
     override val deviceType = 3
 
+    //与颚式履带站的页面相同
     override fun getLayoutResId(): Int {
-        return R.layout.activity_movingscreening_details
+        return R.layout.activity_movingjaw_details
     }
 }
