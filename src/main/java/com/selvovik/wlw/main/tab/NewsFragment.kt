@@ -10,7 +10,6 @@ import com.selvovik.wlw.bean.NewsBean
 import com.selvovik.wlw.mvp.view.NewsListView
 import com.selvovik.wlw.presenter.NewsPresenter
 import kotlinx.android.synthetic.main.fragment_news.*
-import org.simple.eventbus.Subscriber
 
 ///
 ///@Description:消息中心（绑定申请、设备邀请、告警消息、系统消息）
@@ -73,16 +72,6 @@ class NewsFragment : BaseFragment(), View.OnClickListener, NewsListView {
         tvNum.text = if (count > 99) "99+" else count.toString()
         tvContent.text = bean.msgContent ?: "暂无消息"
         tvTime.text = bean.stringTime ?: ""
-    }
-
-    @Subscriber(tag = "invite_device_deal")
-    private fun onInviteDeal(isDeal: Boolean) {
-        newsPresenter.loadNews()
-    }
-
-    @Subscriber(tag = "bind_aduit_success")
-    private fun onBindAduit(status: Int) {
-        newsPresenter.loadNews()
     }
 
     override fun onClick(v: View?) {
