@@ -14,7 +14,6 @@ import org.simple.eventbus.EventBus;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public BaseActivity mActivity;
     private ProgressDialog progressDialog;
 
     protected abstract int getLayoutResId();
@@ -31,7 +30,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        mActivity = this;
         AppManager.getAppManager().addActivity(this);
         EventBus.getDefault().register(this);
         initView();
@@ -39,8 +37,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListener();
     }
 
+    /**
+     * The screen itself; Kotlin screens read it as mActivity.
+     */
     public BaseActivity getMActivity() {
-        return mActivity;
+        return this;
     }
 
     /**
