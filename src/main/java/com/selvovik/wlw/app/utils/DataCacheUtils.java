@@ -26,14 +26,18 @@ public class DataCacheUtils {
     }
 
     /**
-     * A null value removes the key.
+     * The bean stored as JSON under key; null when none is stored.
      */
-    private static void putString(String key, String value) {
-        if (value == null) {
-            prefs().remove(key);
-        } else {
-            prefs().put(key, value);
-        }
+    private static <T> T getBean(String key, Class<T> type) {
+        String json = prefs().getString(key);
+        return TextUtils.isEmpty(json) ? null : gson.fromJson(json, type);
+    }
+
+    /**
+     * Stores the bean as JSON; null removes the key (as PrefUtils.put does for a null string).
+     */
+    private static void putBean(String key, Object bean) {
+        prefs().put(key, bean == null ? null : gson.toJson(bean));
     }
 
     public static String getToken() {
@@ -41,25 +45,21 @@ public class DataCacheUtils {
     }
 
     public static void setToken(String token) {
-        putString(KEY_TOKEN, token);
+        prefs().put(KEY_TOKEN, token);
     }
 
     /**
      * null when no user is stored.
      */
     public static UserBean getUserInfo() {
-        String json = prefs().getString(KEY_USER_INFO);
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        return gson.fromJson(json, UserBean.class);
+        return getBean(KEY_USER_INFO, UserBean.class);
     }
 
     /**
      * null clears the stored user.
      */
     public static void setUserInfo(UserBean userBean) {
-        putString(KEY_USER_INFO, userBean == null ? null : gson.toJson(userBean));
+        putBean(KEY_USER_INFO, userBean);
     }
 
     /**
@@ -78,7 +78,7 @@ public class DataCacheUtils {
     }
 
     public static void setSelectAreaCode(String areaCode) {
-        putString(KEY_SELECT_AREA_CODE, areaCode);
+        prefs().put(KEY_SELECT_AREA_CODE, areaCode);
     }
 
     public static String getSelectAreaName() {
@@ -86,21 +86,17 @@ public class DataCacheUtils {
     }
 
     public static void setSelectAreaName(String areaName) {
-        putString(KEY_SELECT_AREA_NAME, areaName);
+        prefs().put(KEY_SELECT_AREA_NAME, areaName);
     }
 
     /**
      * The last located position; null when none is stored.
      */
     public static LocationSystemBean getLocationInfo() {
-        String json = prefs().getString(KEY_LOCATION_INFO);
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        return gson.fromJson(json, LocationSystemBean.class);
+        return getBean(KEY_LOCATION_INFO, LocationSystemBean.class);
     }
 
     public static void setLocationInfo(LocationSystemBean locationInfo) {
-        putString(KEY_LOCATION_INFO, locationInfo == null ? null : gson.toJson(locationInfo));
+        putBean(KEY_LOCATION_INFO, locationInfo);
     }
 }
