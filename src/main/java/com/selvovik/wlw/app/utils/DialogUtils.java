@@ -13,69 +13,43 @@ import com.selvovik.wlw.app.widget.dialog.MyTextDialog;
 public class DialogUtils {
 
     /**
-     * Button callbacks; each one first closes the dialog.
+     * One button (okStr) or, when okStr is empty, cancel and confirm; ok and confirm close the
+     * dialog and then run the action (null means close only), cancel only closes it.
      */
-    private interface OnDialogActionListener {
-        void onAction();
-    }
-
-    /**
-     * One button (okStr); the action runs after the dialog closes, null means close only.
-     */
-    private static void showOkDialog(Activity activity, String title, String content, String okStr,
-                                     OnDialogActionListener okAction) {
+    private static void showDialog(Activity activity, String title, String content, String okStr,
+                                   String cancelStr, String confirmStr, Runnable action) {
         MyTextDialog myDialog = new MyTextDialog(activity, R.style.MyDialog);
         myDialog.show();
         myDialog.setCancelable(false);
-        myDialog.setDialogData(0, title, content, okStr, "", "");
+        myDialog.setDialogData(0, title, content, okStr, cancelStr, confirmStr);
         myDialog.setOnDialogClickListener(new MyTextDialog.MyDialogClickListener() {
             @Override
             public void onOkClick() {
+                onConfirmClick();
+            }
+
+            @Override
+            public void onCancelClick() {
                 myDialog.dismiss();
-                if (okAction != null) {
-                    okAction.onAction();
+            }
+
+            @Override
+            public void onConfirmClick() {
+                myDialog.dismiss();
+                if (action != null) {
+                    action.run();
                 }
             }
-
-            @Override
-            public void onCancelClick() {
-                myDialog.dismiss();
-            }
-
-            @Override
-            public void onConfirmClick() {
-                myDialog.dismiss();
-            }
         });
     }
 
-    /**
-     * Cancel and confirm buttons; only confirm runs the action.
-     */
+    private static void showOkDialog(Activity activity, String title, String content, String okStr, Runnable okAction) {
+        showDialog(activity, title, content, okStr, "", "", okAction);
+    }
+
     private static void showConfirmDialog(Activity activity, String title, String content,
-                                          String cancelStr, String confirmStr,
-                                          OnDialogActionListener confirmAction) {
-        MyTextDialog myDialog = new MyTextDialog(activity, R.style.MyDialog);
-        myDialog.show();
-        myDialog.setCancelable(false);
-        myDialog.setDialogData(0, title, content, "", cancelStr, confirmStr);
-        myDialog.setOnDialogClickListener(new MyTextDialog.MyDialogClickListener() {
-            @Override
-            public void onOkClick() {
-                myDialog.dismiss();
-            }
-
-            @Override
-            public void onCancelClick() {
-                myDialog.dismiss();
-            }
-
-            @Override
-            public void onConfirmClick() {
-                myDialog.dismiss();
-                confirmAction.onAction();
-            }
-        });
+                                          String cancelStr, String confirmStr, Runnable confirmAction) {
+        showDialog(activity, title, content, "", cancelStr, confirmStr, confirmAction);
     }
 
     /**
