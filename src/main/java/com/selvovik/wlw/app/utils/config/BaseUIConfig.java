@@ -33,30 +33,16 @@ public abstract class BaseUIConfig {
     }
 
     /**
-     * Sets mScreenWidthDp and mScreenHeightDp for the page's orientation: the longer side is the
-     * height in portrait and the width in landscape. SCREEN_ORIENTATION_BEHIND takes the current
-     * orientation.
+     * Sets mScreenWidthDp and mScreenHeightDp for the page's orientation (FullPortConfig passes a
+     * portrait one or SCREEN_ORIENTATION_BEHIND): the longer side is the height, or the width when
+     * the page takes the current orientation and that is landscape.
      */
     protected void updateScreenSize(int authPageScreenOrientation) {
         DisplayMetrics metrics = mActivity.getResources().getDisplayMetrics();
         int longSideDp = (int) (Math.max(metrics.widthPixels, metrics.heightPixels) / metrics.density);
         int shortSideDp = (int) (Math.min(metrics.widthPixels, metrics.heightPixels) / metrics.density);
-        boolean landscape;
-        switch (authPageScreenOrientation) {
-            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
-            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
-            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
-            case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
-                landscape = true;
-                break;
-            case ActivityInfo.SCREEN_ORIENTATION_BEHIND:
-                landscape = mActivity.getResources().getConfiguration().orientation
-                        == Configuration.ORIENTATION_LANDSCAPE;
-                break;
-            default:
-                landscape = false;
-                break;
-        }
+        boolean landscape = authPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND
+                && mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (landscape) {
             mScreenWidthDp = longSideDp;
             mScreenHeightDp = shortSideDp;
