@@ -16,22 +16,10 @@ public class MClearEditText extends AppCompatEditText {
 
     private Drawable clearDrawable;
 
-    public MClearEditText(Context context) {
-        this(context, null);
-    }
-
     public MClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public MClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        Drawable right = getCompoundDrawables()[2];
-        clearDrawable = right != null ? right
-                : ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
-        if (clearDrawable != null) {
-            clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
-        }
+        super(context, attrs, android.R.attr.editTextStyle);
+        clearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
+        clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         updateClearIcon();
     }
 

@@ -41,10 +41,6 @@ public class CalendarList extends FrameLayout {
     private CalendarSelectedListener listener;
     private CalendarAdapter adapter;
 
-    public CalendarList(Context context) {
-        this(context, null);
-    }
-
     public CalendarList(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.view_calendar_list, this);
