@@ -23,7 +23,6 @@ import com.selvovik.wlw.bean.DeviceTypeBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -37,10 +36,6 @@ import rx.schedulers.Schedulers;
  */
 public class DeviceLinePopWindow extends PopupWindow {
     private Activity activity;
-    /**
-     * The first rows; the adapter keeps its own copy, which loadDeviceTypes extends.
-     */
-    private List<DeviceTypeBean> mData = new ArrayList<>();
     private View viewpopwindow;
     private OnSelectClickListener onSelectClickListener;
 
@@ -57,10 +52,6 @@ public class DeviceLinePopWindow extends PopupWindow {
 
     public DeviceLinePopWindow(Activity activity) {
         this.activity = activity;
-        DeviceTypeBean all = new DeviceTypeBean();
-        all.setId(-1);
-        all.setName("全部设备");
-        mData.add(all);
         initView();
         loadDeviceTypes();
     }
@@ -104,7 +95,11 @@ public class DeviceLinePopWindow extends PopupWindow {
         mQuickAdapter = new DeviceTypeAdapter();
         rvView.setLayoutManager(new LinearLayoutManager(activity));
         rvView.setAdapter(mQuickAdapter);
-        mQuickAdapter.setList(mData);
+        // The first row; loadDeviceTypes adds the server's types after it.
+        DeviceTypeBean all = new DeviceTypeBean();
+        all.setId(-1);
+        all.setName("全部设备");
+        mQuickAdapter.addData(all);
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
