@@ -6,24 +6,11 @@ package com.github.gzuliyujiang.wheelpicker.contract;
 import java.util.List;
 
 /**
- * Data of a linked picker of up to three levels: the items of the second level depend on the
- * chosen first item, those of the third on the chosen first and second items.
+ * Data of a linked picker: the items of the second level depend on the chosen first item.
  */
 public interface LinkageProvider {
-
-    boolean firstLevelVisible();
-
-    boolean thirdLevelVisible();
 
     List<?> provideFirstData();
 
     List<?> linkageSecondData(int firstIndex);
-
-    List<?> linkageThirdData(int firstIndex, int secondIndex);
-
-    int findFirstIndex(Object firstValue);
-
-    int findSecondIndex(int firstIndex, Object secondValue);
-
-    int findThirdIndex(int firstIndex, int secondIndex, Object thirdValue);
 }

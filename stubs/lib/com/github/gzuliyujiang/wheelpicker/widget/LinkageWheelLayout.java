@@ -40,7 +40,6 @@ public class LinkageWheelLayout extends LinearLayout {
     /** Shows the provider's data, with the first item of each level picked. */
     public void setData(LinkageProvider provider) {
         this.provider = provider;
-        firstWheelView.setVisibility(provider.firstLevelVisible() ? VISIBLE : GONE);
         firstWheelView.setData(provider.provideFirstData());
         secondWheelView.setData(provider.linkageSecondData(0));
     }

@@ -20,16 +20,6 @@ public class AntFortuneLikeProvider implements LinkageProvider {
         this.second = second;
     }
 
-    @Override
-    public boolean firstLevelVisible() {
-        return true;
-    }
-
-    @Override
-    public boolean thirdLevelVisible() {
-        return false;
-    }
-
     @NonNull
     @Override
     public List<?> provideFirstData() {
@@ -46,29 +36,5 @@ public class AntFortuneLikeProvider implements LinkageProvider {
             return new ArrayList<String>();
         }
         return second.get(firstIndex);
-    }
-
-    @NonNull
-    @Override
-    public List<?> linkageThirdData(int firstIndex, int secondIndex) {
-        return new ArrayList<String>();
-    }
-
-    /**
-     * An unknown value selects the first item.
-     */
-    @Override
-    public int findFirstIndex(Object firstValue) {
-        return Math.max(first.indexOf(firstValue), 0);
-    }
-
-    @Override
-    public int findSecondIndex(int firstIndex, Object secondValue) {
-        return Math.max(linkageSecondData(firstIndex).indexOf(secondValue), 0);
-    }
-
-    @Override
-    public int findThirdIndex(int firstIndex, int secondIndex, Object thirdValue) {
-        return 0;
     }
 }
