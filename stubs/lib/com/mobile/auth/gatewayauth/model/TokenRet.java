@@ -7,12 +7,11 @@ import com.google.gson.Gson;
 
 /**
  * A result of PhoneNumberAuthHelper as JSON: code "600000" carries a login token, "600001" means the
- * auth page is shown; other codes are failures, described by msg.
+ * auth page is shown; other codes are failures.
  */
 public class TokenRet {
 
     private String code;
-    private String msg;
     private String token;
 
     public static TokenRet fromJson(String json) {
@@ -21,10 +20,6 @@ public class TokenRet {
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getToken() {
