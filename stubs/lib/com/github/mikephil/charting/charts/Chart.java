@@ -91,22 +91,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraBottomOffset = bottom;
     }
 
-    public float getExtraLeftOffset() {
-        return mExtraLeftOffset;
-    }
-
-    public float getExtraTopOffset() {
-        return mExtraTopOffset;
-    }
-
-    public float getExtraRightOffset() {
-        return mExtraRightOffset;
-    }
-
-    public float getExtraBottomOffset() {
-        return mExtraBottomOffset;
-    }
-
     public Description getDescription() {
         return mDescription;
     }

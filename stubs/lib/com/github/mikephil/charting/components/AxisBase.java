@@ -50,10 +50,6 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
     public IAxisValueFormatter getValueFormatter() {
         return mValueFormatter;
     }

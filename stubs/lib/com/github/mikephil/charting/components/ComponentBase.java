@@ -29,24 +29,12 @@ public abstract class ComponentBase {
         mTextColor = color;
     }
 
-    public float getTextSize() {
-        return mTextSize;
-    }
-
     public void setTextSize(float size) {
         mTextSize = size;
     }
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
     public void setXOffset(float xOffset) {
         mXOffset = xOffset;
-    }
-
-    public float getYOffset() {
-        return mYOffset;
     }
 
     public void setYOffset(float yOffset) {

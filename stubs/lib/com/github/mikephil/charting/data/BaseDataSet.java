@@ -35,11 +35,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         calcMinMax();
     }
 
-    @Override
-    public String getLabel() {
-        return mLabel;
-    }
-
     /** Replaces all colours by one. */
     public void setColor(int color) {
         mColors.clear();
@@ -55,16 +50,11 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         return mColors.get(0);
     }
 
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     @Override
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
     }
 
-    @Override
     public void setDrawIcons(boolean enabled) {
         mDrawIcons = enabled;
     }
@@ -82,10 +72,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public void setValueFormatter(IValueFormatter f) {
         mValueFormatter = f;
-    }
-
-    public IValueFormatter getValueFormatter() {
-        return mValueFormatter;
     }
 
     public void setFormLineWidth(float formLineWidth) {

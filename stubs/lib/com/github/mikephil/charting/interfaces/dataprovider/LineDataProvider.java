@@ -3,9 +3,6 @@
 // draws simply.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.data.LineData;
-
-/** What a line chart offers its fill formatters. */
+/** The line chart as its fill formatters see it (ChartUtils' formatters read nothing from it). */
 public interface LineDataProvider {
-    LineData getLineData();
 }

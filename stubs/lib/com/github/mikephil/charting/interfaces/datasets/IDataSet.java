@@ -22,13 +22,9 @@ public interface IDataSet<T extends Entry> {
 
     T getEntryForIndex(int index);
 
-    String getLabel();
-
     int getColor();
 
     void setDrawValues(boolean enabled);
-
-    void setDrawIcons(boolean enabled);
 
     void setValueTextSize(float size);
 
