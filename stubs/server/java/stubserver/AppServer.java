@@ -24,8 +24,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,7 +59,7 @@ public class AppServer {
 
     /** An uploaded file part. */
     static class Part {
-        String name, filename, contentType;
+        String name, filename;
         byte[] data;
     }
 
@@ -299,12 +297,9 @@ public class AppServer {
             String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
             Part part = new Part();
             for (String line : headers.split("\r\n")) {
-                String l = line.toLowerCase();
-                if (l.startsWith("content-disposition:")) {
+                if (line.toLowerCase().startsWith("content-disposition:")) {
                     part.name = headerParam(line, "name");
                     part.filename = headerParam(line, "filename");
-                } else if (l.startsWith("content-type:")) {
-                    part.contentType = line.substring(13).trim();
                 }
             }
             part.data = new byte[Math.max(0, dataEnd - (headerEnd + 4))];
@@ -340,9 +335,5 @@ public class AppServer {
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
         return out.toByteArray();
-    }
-
-    static byte[] readFile(String path) throws IOException {
-        return Files.readAllBytes(Paths.get(path));
     }
 }

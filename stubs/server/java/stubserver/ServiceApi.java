@@ -89,8 +89,6 @@ class ServiceApi {
         f.type = type;
         f.content = content;
         f.phone = r.str("phone");
-        f.appVersion = r.str("appVersion");
-        f.phoneData = r.str("phoneData");
         if (r.str("imageArr") != null)
             for (String url : r.str("imageArr").split(",")) if (!url.trim().isEmpty()) f.images.add(url.trim());
         if (f.images.size() > MAX_PICTURES) throw new ApiError(400, "最多上传" + MAX_PICTURES + "张图片");

@@ -1,10 +1,10 @@
 package stubserver;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,7 +20,8 @@ import java.util.function.ToLongFunction;
 
 /**
  * In-memory state of the server stand-in, loaded from seed.json (times there are "minutesAgo", relative to the start).
- * Every public field of the model classes below is also a key of the seed file.
+ * The seed's users, deviceTypes, devices, help, areas, weather and versions are read straight into the model classes
+ * below (keys = field names).
  */
 class State {
     static final int OWNER = 1, ADMIN = 2, VISITOR = 3;
@@ -30,9 +31,8 @@ class State {
     static class User {
         String id, phone, password, userName, entName, headPic, provinceId, cityId;
         int isWriteOff;
-        String writeOffRemarks;
         int bindingNotice = 1, systemNotice = 1;
-        String device, phoneData;
+        String phoneData;
         List<String> cityHistory = new ArrayList<>();
         Map<String, Integer> helpResolve = new HashMap<>();
     }
@@ -123,7 +123,7 @@ class State {
     }
 
     static class Feedback {
-        String id, userId, type, content, phone, replyContent, appVersion, phoneData;
+        String id, userId, type, content, phone, replyContent;
         List<String> images = new ArrayList<>(), replyImages = new ArrayList<>();
         long time, replyTime;
         int isRead = 1;
@@ -162,7 +162,7 @@ class State {
     }
 
     static class WebLogin {
-        String random, userId;
+        String userId;
         int status; // 0 scanned, 1 confirmed, 2 cancelled
         long expiresAt;
     }
@@ -209,14 +209,14 @@ class State {
     static State load(String seedFile) throws IOException {
         byte[] json;
         if (seedFile != null) {
-            json = AppServer.readFile(seedFile);
+            json = Files.readAllBytes(Paths.get(seedFile));
         } else {
             try (InputStream in = State.class.getResourceAsStream("/stubserver/seed.json")) {
                 if (in == null) throw new IOException("stubserver/seed.json not on the classpath");
                 json = AppServer.readAll(in);
             }
         }
-        Seed seed = AppServer.GSON.fromJson(new String(json, StandardCharsets.UTF_8), new TypeToken<Seed>() {}.getType());
+        Seed seed = AppServer.GSON.fromJson(new String(json, StandardCharsets.UTF_8), Seed.class);
         return new State(seed);
     }
 
@@ -383,7 +383,6 @@ class State {
     Member addMember(Device d, User u, int level, String remark) {
         Member m = new Member();
         m.userId = u.id;
-        m.phone = u.phone;
         m.level = level;
         m.remark = remark == null ? "" : remark;
         m.joinTime = System.currentTimeMillis();

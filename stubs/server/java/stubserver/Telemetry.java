@@ -64,17 +64,6 @@ class Telemetry {
         return round1(Math.min(24, (System.currentTimeMillis() - d.onlineSince) / (double) HOUR));
     }
 
-    static List<Param> params(Device d, String field) {
-        List<Param> out = new ArrayList<>();
-        for (Link l : d.links) for (Machine m : l.machines) for (Param p : m.params) if (p.field.equals(field)) out.add(p);
-        return out;
-    }
-
-    static Machine machineOf(Device d, Param p) {
-        for (Link l : d.links) for (Machine m : l.machines) if (m.params.contains(p)) return m;
-        return null;
-    }
-
     /** Sum of the selected machines' power (kW) at t; without power parameters, their first parameter. */
     static double load(List<Machine> machines, long t) {
         double sum = 0;

@@ -42,7 +42,6 @@ class UserApi {
         routes.put("user/revokeWriteOff", r -> {
             if (r.user.isWriteOff != 1) throw new ApiError(400, "您没有待审核的注销申请");
             r.user.isWriteOff = 0;
-            r.user.writeOffRemarks = null;
             r.msg = "已撤销注销申请";
             return null;
         });
@@ -113,7 +112,6 @@ class UserApi {
     }
 
     static Object signIn(Req r, User u) {
-        u.device = r.str("device");
         u.phoneData = r.str("phoneData");
         r.msg = "登录成功";
         return obj("iotToken", r.st.issueToken(u));
@@ -161,10 +159,6 @@ class UserApi {
         if (r.st.userByPhone(phone) != null) throw new ApiError(400, "该手机号已被其他账号使用");
         checkCode(r, phone, true);
         r.user.phone = phone;
-        for (Device d : r.st.devices) {
-            State.Member m = State.member(d, r.user.id);
-            if (m != null) m.phone = phone;
-        }
         r.msg = "手机号修改成功";
         return null;
     }
@@ -173,7 +167,6 @@ class UserApi {
         if (r.user.isWriteOff == 1) throw new ApiError(400, "注销申请审核中，请勿重复提交");
         checkCode(r, r.user.phone, true);
         r.user.isWriteOff = 1;
-        r.user.writeOffRemarks = r.str("remarks");
         r.msg = "注销申请已提交";
         return null;
     }
@@ -222,7 +215,6 @@ class UserApi {
         WebLogin w = r.st.webLogins.get(random);
         if (w != null && w.status != 0) throw new ApiError(400, "二维码已失效，请刷新后重试");
         w = new WebLogin();
-        w.random = random;
         w.userId = r.user == null ? null : r.user.id;
         w.expiresAt = System.currentTimeMillis() + WEB_LOGIN_VALID_MS;
         r.st.webLogins.put(random, w);
