@@ -226,12 +226,7 @@ public class AppServer {
             send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        if ("HEAD".equals(ex.getRequestMethod())) {
-            ex.getResponseHeaders().set("Content-Type", Media.contentType(path));
-            ex.sendResponseHeaders(200, -1);
-            return;
-        }
-        send(ex, 200, Media.contentType(path), data);
+        send(ex, 200, Media.contentType(path), "HEAD".equals(ex.getRequestMethod()) ? new byte[0] : data);
     }
 
     private static String hostOf(HttpExchange ex) {

@@ -30,14 +30,14 @@ class DeviceApi {
         routes.put("device/deviceInfo", DeviceApi::query);
         routes.put("device/applyBindingDevice", DeviceApi::applyBinding);
         routes.put("device/getDeviceCheckType", r -> {
-            Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+            Device d = r.st.myDevice(r);
             boolean owner = State.member(d, r.user.id).level == OWNER;
             return obj("checkType", d.checkType, "checkCode", owner ? d.checkCode : null);
         });
         routes.put("device/setDeviceCheckType", DeviceApi::setCheckType);
-        routes.put("device/deviceDetail", r -> Telemetry.details(r, r.st.myDevice(r, r.need("projectNum", "请输入机器码"))));
+        routes.put("device/deviceDetail", r -> Telemetry.details(r, r.st.myDevice(r)));
         routes.put("device/updateDeviceRemark", r -> {
-            Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+            Device d = r.st.myDevice(r);
             String remark = r.str("remark");
             if (remark != null && remark.length() > 20) throw new ApiError(400, "备注不能超过20个字");
             State.member(d, r.user.id).remark = remark == null ? "" : remark;
@@ -83,7 +83,7 @@ class DeviceApi {
                     "imageVo", State.image(r, r.st.deviceImage(d)), "userStatus", m.level,
                     "isWarning", unreadWarnings(r, d) > 0 ? 1 : 0, "projectStatus", d.online));
         }
-        return pageByIndex(r, out);
+        return State.slice(r, out, Integer.MAX_VALUE);
     }
 
     static Object manageList(Req r) {
@@ -109,20 +109,27 @@ class DeviceApi {
         return out;
     }
 
-    /** A list that is not time-paged but still honours pageNum/pageSize. */
-    static List<Object> pageByIndex(Req r, List<Object> all) {
-        int pageNum = Math.max(1, r.integer("pageNum", 1));
-        int pageSize = Math.max(1, r.integer("pageSize", Integer.MAX_VALUE));
-        long from = (long) (pageNum - 1) * pageSize;
-        if (from >= all.size()) return new ArrayList<>();
-        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + pageSize)));
+    /** The device named by projectNum, which the caller is not bound to yet. */
+    static Device unbound(Req r) {
+        Device d = r.st.device(r.need("projectNum", "请输入机器码"));
+        if (d == null) throw new ApiError(400, "未查询到该设备，请检查机器码");
+        if (State.member(d, r.user.id) != null) throw new ApiError(400, "您已绑定该设备");
+        return d;
+    }
+
+    /** Review mode from checkType (1 owner approval, 2 password = checkCode); noType is the message when neither is sent. */
+    static void setReview(Req r, Device d, String noType) {
+        int checkType = r.integer("checkType", 0);
+        if (checkType != 1 && checkType != 2) throw new ApiError(400, noType);
+        String code = r.str("checkCode");
+        if (checkType == 2 && code == null) throw new ApiError(400, "请设置设备密码");
+        d.checkType = checkType;
+        d.checkCode = checkType == 2 ? code : null;
     }
 
     /** A device by machine code; checkType 0 = no owner yet. */
     static Object query(Req r) {
-        Device d = r.st.device(r.need("projectNum", "请输入机器码"));
-        if (d == null) throw new ApiError(400, "未查询到该设备，请检查机器码");
-        if (State.member(d, r.user.id) != null) throw new ApiError(400, "您已绑定该设备");
+        Device d = unbound(r);
         return obj("projectNum", d.projectNum, "projectName", d.projectName, "modelNumber", d.modelNumber,
                 "imageVo", State.image(r, r.st.deviceImage(d)), "checkType", State.owner(d) == null ? 0 : d.checkType == 2 ? 2 : 1);
     }
@@ -133,18 +140,12 @@ class DeviceApi {
      * admins, 211 with its id while one is still pending.
      */
     static Object applyBinding(Req r) {
-        Device d = r.st.device(r.need("projectNum", "请输入机器码"));
-        if (d == null) throw new ApiError(400, "未查询到该设备，请检查机器码");
-        if (State.member(d, r.user.id) != null) throw new ApiError(400, "您已绑定该设备");
+        Device d = unbound(r);
         String content = r.str("content");
         String checkCode = r.str("checkCode");
         Member owner = State.owner(d);
         if (owner == null) {
-            int checkType = r.integer("checkType", 0);
-            if (checkType != 1 && checkType != 2) throw new ApiError(400, "该设备暂无机主，请设置审核方式后成为机主");
-            if (checkType == 2 && checkCode == null) throw new ApiError(400, "请设置设备密码");
-            d.checkType = checkType;
-            d.checkCode = checkType == 2 ? checkCode : null;
+            setReview(r, d, "该设备暂无机主，请设置审核方式后成为机主");
             r.st.addMember(d, r.user, OWNER, content);
             r.msg = "绑定成功，您已成为该设备的机主";
             return null;
@@ -168,21 +169,16 @@ class DeviceApi {
     }
 
     static Object setCheckType(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         if (State.member(d, r.user.id).level != OWNER) throw new ApiError(400, "只有机主可以设置审核方式");
-        int checkType = r.integer("checkType", 0);
-        if (checkType != 1 && checkType != 2) throw new ApiError(400, "请选择审核方式");
-        String code = r.str("checkCode");
-        if (checkType == 2 && code == null) throw new ApiError(400, "请设置设备密码");
-        d.checkType = checkType;
-        d.checkCode = checkType == 2 ? code : null;
+        setReview(r, d, "请选择审核方式");
         r.msg = "设置成功";
         return null;
     }
 
     /** A member leaves the device; the owner may only when no one else is left (204), then the device has no owner. */
     static Object delete(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         Member me = State.member(d, r.user.id);
         if (me.level == OWNER && d.members.size() > 1)
             throw new ApiError(204, "该设备还有其他成员，请先转让机主或移除所有成员后再删除");
@@ -197,7 +193,7 @@ class DeviceApi {
     }
 
     static Object members(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         List<Member> rows = State.page(r, d.members, m -> m.joinTime,
                 Comparator.comparingInt((Member m) -> m.level).thenComparingLong(m -> m.joinTime));
         List<Object> out = new ArrayList<>();
@@ -217,7 +213,7 @@ class DeviceApi {
 
     /** The owner removes anyone else; an admin removes visitors. */
     static Object removeMember(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         Member me = State.member(d, r.user.id);
         Member t = target(r, d);
         boolean allowed = me.level == OWNER ? t != me : me.level == ADMIN && t.level == VISITOR;
@@ -230,7 +226,7 @@ class DeviceApi {
 
     /** Owner only: type 1 turns an admin into a visitor, type 2 a visitor into an admin. */
     static Object changeLevel(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         if (State.member(d, r.user.id).level != OWNER) throw new ApiError(400, "只有机主可以修改成员等级");
         Member t = target(r, d);
         int type = r.integer("type", 0);
@@ -248,7 +244,7 @@ class DeviceApi {
 
     /** Only the owner may hand the device over (else 203); the old owner becomes a visitor. */
     static Object transfer(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         Member me = State.member(d, r.user.id);
         if (me.level != OWNER) throw new ApiError(203, "只有机主可以转让设备");
         Member t = target(r, d);
@@ -262,7 +258,7 @@ class DeviceApi {
 
     /** Owner or admin invites a phone number as visitor; 211 while an invitation to it is still pending. */
     static Object invite(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         if (State.member(d, r.user.id).level > ADMIN) throw new ApiError(400, "您没有邀请成员的权限");
         String phone = UserApi.phone(r);
         User invitee = r.st.userByPhone(phone);
@@ -276,7 +272,7 @@ class DeviceApi {
     }
 
     static Object inviteList(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         List<Invite> all = new ArrayList<>();
         for (Invite i : r.st.invites) if (i.projectNum.equals(d.projectNum)) all.add(i);
         List<Object> out = new ArrayList<>();

@@ -23,7 +23,6 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 import stubserver.State.DeviceType;
-import stubserver.State.HelpType;
 import stubserver.State.Question;
 import stubserver.State.User;
 import stubserver.State.Version;
@@ -43,15 +42,14 @@ class Media {
     static byte[] file(State st, String path, String base) {
         if (st.uploads.containsKey(path)) return st.uploads.get(path);
         if (path.equals("h5/share_app_code.png")) {
-            Version v = latest(st);
+            Version v = latest(st, 1);
             return v == null ? null : qrPng(base + apkPath(v), 300);
         }
         if (path.equals("h5/agreement.html")) return page("用户协议", st.pages.get("agreement"));
         if (path.equals("h5/policy.html")) return page("隐私政策", st.pages.get("policy"));
         if (path.startsWith("h5/help/") && path.endsWith(".html")) {
-            String id = path.substring(8, path.length() - 5);
-            for (HelpType t : st.help) for (Question q : t.questions) if (q.id.equals(id)) return page(q.title, q.answer);
-            return null;
+            Question q = st.question(path.substring(8, path.length() - 5));
+            return q == null ? null : page(q.title, q.answer);
         }
         synchronized (cache) {
             if (cache.containsKey(path)) return cache.get(path);
@@ -106,9 +104,10 @@ class Media {
         return "files/app/wlw-" + v.versionNum + ".apk";
     }
 
-    static Version latest(State st) {
+    /** The newest version for a system (1 = Android), or null. */
+    static Version latest(State st, int systems) {
         Version best = null;
-        for (Version v : st.versions) if (v.systems == 1 && (best == null || compareVersion(v.versionNum, best.versionNum) > 0)) best = v;
+        for (Version v : st.versions) if (v.systems == systems && (best == null || compareVersion(v.versionNum, best.versionNum) > 0)) best = v;
         return best;
     }
 

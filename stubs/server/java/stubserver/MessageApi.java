@@ -3,6 +3,9 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.function.ToLongFunction;
 
 import stubserver.AppServer.ApiError;
 import stubserver.AppServer.Handler;
@@ -97,36 +100,23 @@ class MessageApi {
 
     static Object summary(Req r) {
         List<Object> out = new ArrayList<>();
-        List<Msg> binds = msgs(r, "bind"), systems = msgs(r, "system");
-        List<Invite> invites = invites(r);
-        List<Warn> warns = warns(r, null);
-        int unread = 0;
-        long last = 0;
-        String content = "";
-        for (Msg m : binds) {
-            if (m.isRead == 0) unread++;
-            if (m.time > last) { last = m.time; content = r.st.user(bind(r, m.bindId).applicantId).userName + m.content; }
-        }
-        out.add(obj("type", 1, "unreadCount", unread, "msgContent", content, "stringTime", State.minute(last)));
-        unread = 0; last = 0; content = "";
-        for (Invite i : invites) {
-            if (i.isRead == 0) unread++;
-            if (i.time > last) { last = i.time; content = inviteText(r, i); }
-        }
-        out.add(obj("type", 2, "unreadCount", unread, "msgContent", content, "stringTime", State.minute(last)));
-        unread = 0; last = 0; content = "";
-        for (Warn w : warns) {
-            if (!w.readBy.contains(r.user.id)) unread++;
-            if (w.time > last) { last = w.time; content = w.content; }
-        }
-        out.add(obj("type", 3, "unreadCount", unread, "msgContent", content, "stringTime", State.minute(last)));
-        unread = 0; last = 0; content = "";
-        for (Msg m : systems) {
-            if (m.isRead == 0) unread++;
-            if (m.time > last) { last = m.time; content = m.content; }
-        }
-        out.add(obj("type", 4, "unreadCount", unread, "msgContent", content, "stringTime", State.minute(last)));
+        out.add(kind(1, msgs(r, "bind"), m -> m.isRead == 0, m -> m.time, m -> r.st.user(bind(r, m.bindId).applicantId).userName + m.content));
+        out.add(kind(2, invites(r), i -> i.isRead == 0, i -> i.time, i -> inviteText(r, i)));
+        out.add(kind(3, warns(r, null), w -> !w.readBy.contains(r.user.id), w -> w.time, w -> w.content));
+        out.add(kind(4, msgs(r, "system"), m -> m.isRead == 0, m -> m.time, m -> m.content));
         return out;
+    }
+
+    /** One kind's entry of the message centre: its unread count and its newest message's text and time. */
+    static <T> Object kind(int type, List<T> rows, Predicate<T> unread, ToLongFunction<T> timeOf, Function<T, String> text) {
+        int n = 0;
+        long last = 0;
+        T newest = null;
+        for (T t : rows) {
+            if (unread.test(t)) n++;
+            if (timeOf.applyAsLong(t) > last) { last = timeOf.applyAsLong(t); newest = t; }
+        }
+        return obj("type", type, "unreadCount", n, "msgContent", newest == null ? "" : text.apply(newest), "stringTime", State.minute(last));
     }
 
     static Object clear(Req r) {
@@ -329,7 +319,7 @@ class MessageApi {
             all.add(obj("projectNum", d.projectNum, "imageVo", State.image(r, r.st.deviceImage(d)), "remark", m.remark,
                     "projectName", d.projectName, "modelNumber", d.modelNumber, "warningNotice", m.warningNotice));
         }
-        return DeviceApi.pageByIndex(r, all);
+        return State.slice(r, all, Integer.MAX_VALUE);
     }
 
     /** The main switch reads on when every device's alarm notice is on: then all go off, else all go on. */

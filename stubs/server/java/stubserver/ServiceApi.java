@@ -78,9 +78,7 @@ class ServiceApi {
 
     static Object addFeedback(Req r) {
         String type = r.need("type", "请选择反馈类型");
-        boolean known = false;
-        for (Map<String, String> t : r.st.feedbackTypes) known |= t.get("id").equals(type);
-        if (!known) throw new ApiError(400, "反馈类型不存在");
+        if (typeName(r.st, type) == null) throw new ApiError(400, "反馈类型不存在");
         String content = r.need("content", "请输入反馈内容");
         if (content.length() > 500) throw new ApiError(400, "反馈内容不能超过500字");
         Feedback f = new Feedback();
@@ -104,12 +102,17 @@ class ServiceApi {
         for (Feedback f : r.st.feedback) {
             if (!f.id.equals(id) || !f.userId.equals(r.user.id)) continue;
             f.isRead = 1;
-            String typeName = "";
-            for (Map<String, String> t : r.st.feedbackTypes) if (t.get("id").equals(f.type)) typeName = t.get("name");
-            return obj("typeName", typeName, "phone", f.phone, "content", f.content, "imageVoList", images(r, f.images),
+            String typeName = typeName(r.st, f.type);
+            return obj("typeName", typeName == null ? "" : typeName, "phone", f.phone, "content", f.content, "imageVoList", images(r, f.images),
                     "replyTime", State.second(f.replyTime), "replyContent", f.replyContent, "replyImageVoList", images(r, f.replyImages));
         }
         throw new ApiError(400, "反馈不存在");
+    }
+
+    /** The name of the feedback type with that id, or null when there is none. */
+    static String typeName(State st, String id) {
+        for (Map<String, String> t : st.feedbackTypes) if (t.get("id").equals(id)) return t.get("name");
+        return null;
     }
 
     static List<Object> images(Req r, List<String> urls) {
@@ -119,8 +122,9 @@ class ServiceApi {
     }
 
     static Question question(State st, String id) {
-        for (HelpType t : st.help) for (Question q : t.questions) if (q.id.equals(id)) return q;
-        throw new ApiError(400, "问题不存在");
+        Question q = st.question(id);
+        if (q == null) throw new ApiError(400, "问题不存在");
+        return q;
     }
 
     /** isResolve: the caller's answer, 1 resolved, 2 not resolved, 0 none yet. */

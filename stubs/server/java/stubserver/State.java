@@ -353,6 +353,11 @@ class State {
         return null;
     }
 
+    /** The device named by the request's projectNum, which the caller must be a member of. */
+    Device myDevice(AppServer.Req r) {
+        return myDevice(r, r.need("projectNum", "请输入机器码"));
+    }
+
     /** The device by code, which the caller must be a member of. */
     Device myDevice(AppServer.Req r, String projectNum) {
         Device d = device(projectNum);
@@ -448,6 +453,11 @@ class State {
         return m;
     }
 
+    Question question(String id) {
+        for (HelpType t : help) for (Question q : t.questions) if (q.id.equals(id)) return q;
+        return null;
+    }
+
     Area area(String adcode) {
         for (Area p : areas) {
             Area a = find(p, adcode);
@@ -476,10 +486,8 @@ class State {
     }
 
     static <T> List<T> page(AppServer.Req r, List<T> rows, ToLongFunction<T> timeOf, Comparator<T> order) {
-        int pageNum = Math.max(1, r.integer("pageNum", 1));
-        int pageSize = Math.max(1, r.integer("pageSize", 10));
         long anchor = System.currentTimeMillis();
-        if (pageNum > 1 && r.str("time") != null) {
+        if (r.integer("pageNum", 1) > 1 && r.str("time") != null) {
             try {
                 anchor = Long.parseLong(r.str("time"));
             } catch (NumberFormatException e) {
@@ -490,9 +498,16 @@ class State {
         List<T> kept = new ArrayList<>();
         for (T t : rows) if (timeOf.applyAsLong(t) <= anchor) kept.add(t);
         kept.sort(order);
+        return slice(r, kept, 10);
+    }
+
+    /** Page pageNum of pageSize rows (default size when absent) of a list in its own order. */
+    static <T> List<T> slice(AppServer.Req r, List<T> all, int size) {
+        int pageNum = Math.max(1, r.integer("pageNum", 1));
+        int pageSize = Math.max(1, r.integer("pageSize", size));
         long from = (long) (pageNum - 1) * pageSize;
-        if (from >= kept.size()) return new ArrayList<>();
-        return new ArrayList<>(kept.subList((int) from, (int) Math.min(kept.size(), from + pageSize)));
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + pageSize)));
     }
 
     static String fmt(long t, String pattern) {

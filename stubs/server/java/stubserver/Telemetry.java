@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.function.LongToDoubleFunction;
 
 import stubserver.AppServer.ApiError;
 import stubserver.AppServer.Req;
@@ -208,15 +209,11 @@ class Telemetry {
     }
 
     /** Mean of f over a slot (one sample an hour). */
-    interface Sampler {
-        double at(long t);
-    }
-
-    static double mean(long[] slot, Sampler f) {
+    static double mean(long[] slot, LongToDoubleFunction f) {
         double sum = 0;
         int n = 0;
         for (long t = slot[0]; t < Math.max(slot[1], slot[0] + 1); t += HOUR) {
-            sum += f.at(t);
+            sum += f.applyAsDouble(t);
             n++;
         }
         return round1(sum / n);
@@ -227,7 +224,7 @@ class Telemetry {
      * yyyy/MM/dd) choose the range, today when absent.
      */
     static Object linkDetail(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         String linkId = all(r.str("linkId")), deviceId = all(r.str("deviceId"));
         long today = startOfDay(System.currentTimeMillis());
         long from = r.str("startTime") == null ? today : day(r.str("startTime"), "开始时间");
@@ -287,7 +284,7 @@ class Telemetry {
 
     /** Links and machines to filter the history by; "-1" entries mean the whole device or the whole link. */
     static Object choice(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         List<Object> out = new ArrayList<>();
         out.add(obj("linkId", "-1", "linkName", "整机", "deviceList", new ArrayList<>()));
         for (Link l : d.links) {

@@ -198,10 +198,7 @@ class UserApi {
 
     /** The newest version for the asked system (1 = Android), with its update file on this server. */
     static Object version(Req r) {
-        int systems = r.integer("systems", 1);
-        State.Version v = null;
-        for (State.Version x : r.st.versions)
-            if (x.systems == systems && (v == null || Media.compareVersion(x.versionNum, v.versionNum) > 0)) v = x;
+        State.Version v = Media.latest(r.st, r.integer("systems", 1));
         if (v == null) throw new ApiError(400, "暂无版本信息");
         String time = State.second(State.ago(v.minutesAgo));
         return obj("id", v.id, "versionNum", v.versionNum, "versionInfo", v.versionInfo, "forcedUpdate", v.forcedUpdate,
