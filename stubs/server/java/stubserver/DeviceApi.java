@@ -154,7 +154,7 @@ class DeviceApi {
             if (checkCode == null) throw new ApiError(400, "请输入设备密码");
             if (!checkCode.equals(d.checkCode)) throw new ApiError(400, "设备密码错误");
             r.st.addMember(d, r.user, VISITOR, null);
-            BindApp b = r.st.newBindApp(d, r.user, content, 2);
+            BindApp b = r.st.newBindApp(d, r.user, content, 2, System.currentTimeMillis());
             b.status = 1;
             b.auditTime = b.time;
             r.msg = "绑定成功";
@@ -163,7 +163,7 @@ class DeviceApi {
         for (BindApp b : r.st.bindApps)
             if (b.projectNum.equals(d.projectNum) && b.applicantId.equals(r.user.id) && b.status == 0)
                 throw new ApiError(211, "您已提交过该设备的绑定申请，请等待审核", obj("messageId", b.id));
-        r.st.newBindApp(d, r.user, content, 1);
+        r.st.newBindApp(d, r.user, content, 1, System.currentTimeMillis());
         r.msg = "申请已提交，请等待机主或管理员审核";
         return null;
     }
@@ -266,7 +266,7 @@ class DeviceApi {
         for (Invite i : r.st.invites)
             if (i.projectNum.equals(d.projectNum) && i.phone.equals(phone) && State.inviteStatus(i) == 0)
                 throw new ApiError(211, "已邀请该手机号，请等待对方处理", obj("messageId", i.id));
-        r.st.newInvite(d, r.user, phone);
+        r.st.newInvite(d, r.user, phone, System.currentTimeMillis());
         r.msg = "邀请已发送";
         return null;
     }

@@ -38,7 +38,7 @@ class Media {
 
     private static final Map<String, byte[]> cache = new HashMap<>();
 
-    /** The bytes at path (no leading slash), or null. base is this server's root URL as the caller reached it. */
+    /** The bytes at path (no leading slash), or null. base is this server's root URL as the caller reached it (the share code needs it). */
     static byte[] file(State st, String path, String base) {
         if (st.uploads.containsKey(path)) return st.uploads.get(path);
         if (path.equals("h5/share_app_code.png")) {
@@ -111,28 +111,23 @@ class Media {
         return best;
     }
 
-    /** A zip (as an APK is) holding the version's notes. */
-    static byte[] apk(Version v) {
-        String key = apkPath(v);
-        synchronized (cache) {
-            if (cache.containsKey(key)) return cache.get(key);
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                    zip.putNextEntry(new ZipEntry("assets/version.txt"));
-                    zip.write(("versionNum=" + v.versionNum + "\n" + v.versionInfo + "\n").getBytes(StandardCharsets.UTF_8));
-                    zip.closeEntry();
-                    zip.putNextEntry(new ZipEntry("assets/padding.bin"));
-                    byte[] pad = new byte[64 * 1024];
-                    new java.util.Random(v.id).nextBytes(pad);
-                    zip.write(pad);
-                    zip.closeEntry();
-                }
-                cache.put(key, out.toByteArray());
-                return out.toByteArray();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
+    /** A zip (as an APK is) holding the version's notes; made once, through file()'s cache. */
+    private static byte[] apk(Version v) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("assets/version.txt"));
+                zip.write(("versionNum=" + v.versionNum + "\n" + v.versionInfo + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+                zip.putNextEntry(new ZipEntry("assets/padding.bin"));
+                byte[] pad = new byte[64 * 1024];
+                new java.util.Random(v.id).nextBytes(pad);
+                zip.write(pad);
+                zip.closeEntry();
             }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -241,16 +241,11 @@ class State {
                 if (m.remark == null) m.remark = "";
             }
         }
-        for (Map<String, Object> m : list(s.bindApplications)) {
-            User applicant = userByPhone(str(m, "applicant"));
-            BindApp b = newBindApp(device(str(m, "projectNum")), applicant, str(m, "content"), num(m, "checkType"));
-            b.time = ago(num(m, "minutesAgo"));
-            for (Msg msg : msgs) if (b.id.equals(msg.bindId)) msg.time = b.time;
-        }
+        for (Map<String, Object> m : list(s.bindApplications))
+            newBindApp(device(str(m, "projectNum")), userByPhone(str(m, "applicant")), str(m, "content"), num(m, "checkType"),
+                    ago(num(m, "minutesAgo")));
         for (Map<String, Object> m : list(s.invites)) {
-            Invite i = newInvite(device(str(m, "projectNum")), userByPhone(str(m, "inviter")), str(m, "phone"));
-            i.time = ago(num(m, "minutesAgo"));
-            i.expiresAt = i.time + 3 * 24 * 3600_000L;
+            Invite i = newInvite(device(str(m, "projectNum")), userByPhone(str(m, "inviter")), str(m, "phone"), ago(num(m, "minutesAgo")));
             i.status = num(m, "status");
             if (i.status != 0) i.handleTime = i.time + 3600_000L;
         }
@@ -395,8 +390,8 @@ class State {
         return m;
     }
 
-    /** A bind application and one "bind" message for the owner and each administrator. */
-    BindApp newBindApp(Device d, User applicant, String content, int checkType) {
+    /** A bind application made at time and one "bind" message for the owner and each administrator. */
+    BindApp newBindApp(Device d, User applicant, String content, int checkType, long time) {
         BindApp b = new BindApp();
         b.id = newId("b");
         b.projectNum = d.projectNum;
@@ -404,7 +399,7 @@ class State {
         b.content = content;
         b.phoneData = applicant.phoneData;
         b.checkType = checkType;
-        b.time = System.currentTimeMillis();
+        b.time = time;
         bindApps.add(b);
         for (Member m : d.members) {
             if (m.level > ADMIN) continue;
@@ -421,13 +416,14 @@ class State {
         return b;
     }
 
-    Invite newInvite(Device d, User inviter, String phone) {
+    /** An invitation sent at time, pending for 3 days. */
+    Invite newInvite(Device d, User inviter, String phone, long time) {
         Invite i = new Invite();
         i.id = newId("i");
         i.projectNum = d.projectNum;
         i.inviterId = inviter.id;
         i.phone = phone;
-        i.time = System.currentTimeMillis();
+        i.time = time;
         i.expiresAt = i.time + 3 * 24 * 3600_000L;
         invites.add(i);
         return i;

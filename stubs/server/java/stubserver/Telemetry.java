@@ -125,6 +125,7 @@ class Telemetry {
         State.Member me = State.member(d, r.user.id);
         List<Machine> all = machines(d);
         long now = System.currentTimeMillis();
+        List<Object> today = todaySeries(all);
 
         List<Object> links = new ArrayList<>();
         for (Link l : d.links) links.add(obj("linkId", l.linkId, "linkName", l.linkName));
@@ -133,7 +134,6 @@ class Telemetry {
         addPair(totals, "运行时长", d.online == 1 ? runningTime(d) : "0h");
         if (hasPower(all)) {
             double avg = 0;
-            List<Object> today = todaySeries(all);
             for (Object o : today) avg += (Float) ((Map<?, ?>) o).get("yaxis");
             avg = today.isEmpty() ? 0 : avg / today.size();
             addPair(totals, "平均功耗", num(round1(avg)) + "kW");
@@ -177,7 +177,7 @@ class Telemetry {
                 "typeName", type.node, "linkList", links, "totalParamList", totals, "crucialParamList", crucial,
                 "beltRunTimeList", beltHours, "beltStatusList", beltState, "tableParamList", table,
                 "airSupplySystemList", air, "moduleRatioList", d.online == 1 ? ratios(d, now) : new ArrayList<>(),
-                "timeList", todaySeries(all));
+                "timeList", today);
     }
 
     // ---------------------------------------------------------------- link data and history
@@ -240,13 +240,14 @@ class Telemetry {
         }
         if (chosen.isEmpty()) throw new ApiError(400, "未查询到该设备");
         List<long[]> slots = slots(from, to);
+        long[] range = {from, Math.min(to, System.currentTimeMillis())};
         boolean live = from == today && to - from == DAY;
 
         List<Object> info = new ArrayList<>();
         for (Machine m : chosen) {
             List<Object> values = new ArrayList<>();
             for (Param p : m.params) {
-                double v = live ? now(d, m, p) : mean(new long[]{from, Math.min(to, System.currentTimeMillis())}, t -> value(m, p, t));
+                double v = live ? now(d, m, p) : mean(range, t -> value(m, p, t));
                 values.add(obj("key", p.name, "value", num(v) + p.unit));
             }
             List<Object> series = new ArrayList<>();
@@ -273,9 +274,9 @@ class Telemetry {
         }
         if (d.feed != null) data.putAll(d.feed);
         if (d.hydraulicTemp != null)
-            data.put("hydraulicOilAvgTemperature", num(mean(new long[]{from, Math.min(to, System.currentTimeMillis())}, t -> hydraulic(d, t))) + "℃");
+            data.put("hydraulicOilAvgTemperature", num(mean(range, t -> hydraulic(d, t))) + "℃");
         return obj("deviceInfoList", info, "deviceData", data,
-                "moduleRatioList", ratios(d, (from + Math.min(to, System.currentTimeMillis())) / 2), "timeList", series);
+                "moduleRatioList", ratios(d, (range[0] + range[1]) / 2), "timeList", series);
     }
 
     private static String all(String id) {

@@ -202,7 +202,7 @@ class UserApi {
         if (v == null) throw new ApiError(400, "暂无版本信息");
         String time = State.second(State.ago(v.minutesAgo));
         return obj("id", v.id, "versionNum", v.versionNum, "versionInfo", v.versionInfo, "forcedUpdate", v.forcedUpdate,
-                "downloadUrl", r.url(Media.apkPath(v)), "size", Media.apk(v).length, "systems", v.systems,
+                "downloadUrl", r.url(Media.apkPath(v)), "size", Media.file(r.st, Media.apkPath(v), null).length, "systems", v.systems,
                 "newest", 1, "upgrade", 1, "delFlag", 0, "createTime", time, "updateTime", time);
     }
 
