@@ -1,10 +1,10 @@
 package stubserver;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,7 +20,8 @@ import java.util.function.ToLongFunction;
 
 /**
  * In-memory state of the server stand-in, loaded from seed.json (times there are "minutesAgo", relative to the start).
- * Every public field of the model classes below is also a key of the seed file.
+ * The seed's users, deviceTypes, devices, help, areas, weather and versions are read straight into the model classes
+ * below (keys = field names).
  */
 class State {
     static final int OWNER = 1, ADMIN = 2, VISITOR = 3;
@@ -30,9 +31,8 @@ class State {
     static class User {
         String id, phone, password, userName, entName, headPic, provinceId, cityId;
         int isWriteOff;
-        String writeOffRemarks;
         int bindingNotice = 1, systemNotice = 1;
-        String device, phoneData;
+        String phoneData;
         List<String> cityHistory = new ArrayList<>();
         Map<String, Integer> helpResolve = new HashMap<>();
     }
@@ -123,7 +123,7 @@ class State {
     }
 
     static class Feedback {
-        String id, userId, type, content, phone, replyContent, appVersion, phoneData;
+        String id, userId, type, content, phone, replyContent;
         List<String> images = new ArrayList<>(), replyImages = new ArrayList<>();
         long time, replyTime;
         int isRead = 1;
@@ -162,7 +162,7 @@ class State {
     }
 
     static class WebLogin {
-        String random, userId;
+        String userId;
         int status; // 0 scanned, 1 confirmed, 2 cancelled
         long expiresAt;
     }
@@ -209,14 +209,14 @@ class State {
     static State load(String seedFile) throws IOException {
         byte[] json;
         if (seedFile != null) {
-            json = AppServer.readFile(seedFile);
+            json = Files.readAllBytes(Paths.get(seedFile));
         } else {
             try (InputStream in = State.class.getResourceAsStream("/stubserver/seed.json")) {
                 if (in == null) throw new IOException("stubserver/seed.json not on the classpath");
                 json = AppServer.readAll(in);
             }
         }
-        Seed seed = AppServer.GSON.fromJson(new String(json, StandardCharsets.UTF_8), new TypeToken<Seed>() {}.getType());
+        Seed seed = AppServer.GSON.fromJson(new String(json, StandardCharsets.UTF_8), Seed.class);
         return new State(seed);
     }
 
@@ -241,16 +241,11 @@ class State {
                 if (m.remark == null) m.remark = "";
             }
         }
-        for (Map<String, Object> m : list(s.bindApplications)) {
-            User applicant = userByPhone(str(m, "applicant"));
-            BindApp b = newBindApp(device(str(m, "projectNum")), applicant, str(m, "content"), num(m, "checkType"));
-            b.time = ago(num(m, "minutesAgo"));
-            for (Msg msg : msgs) if (b.id.equals(msg.bindId)) msg.time = b.time;
-        }
+        for (Map<String, Object> m : list(s.bindApplications))
+            newBindApp(device(str(m, "projectNum")), userByPhone(str(m, "applicant")), str(m, "content"), num(m, "checkType"),
+                    ago(num(m, "minutesAgo")));
         for (Map<String, Object> m : list(s.invites)) {
-            Invite i = newInvite(device(str(m, "projectNum")), userByPhone(str(m, "inviter")), str(m, "phone"));
-            i.time = ago(num(m, "minutesAgo"));
-            i.expiresAt = i.time + 3 * 24 * 3600_000L;
+            Invite i = newInvite(device(str(m, "projectNum")), userByPhone(str(m, "inviter")), str(m, "phone"), ago(num(m, "minutesAgo")));
             i.status = num(m, "status");
             if (i.status != 0) i.handleTime = i.time + 3600_000L;
         }
@@ -353,6 +348,11 @@ class State {
         return null;
     }
 
+    /** The device named by the request's projectNum, which the caller must be a member of. */
+    Device myDevice(AppServer.Req r) {
+        return myDevice(r, r.need("projectNum", "请输入机器码"));
+    }
+
     /** The device by code, which the caller must be a member of. */
     Device myDevice(AppServer.Req r, String projectNum) {
         Device d = device(projectNum);
@@ -383,7 +383,6 @@ class State {
     Member addMember(Device d, User u, int level, String remark) {
         Member m = new Member();
         m.userId = u.id;
-        m.phone = u.phone;
         m.level = level;
         m.remark = remark == null ? "" : remark;
         m.joinTime = System.currentTimeMillis();
@@ -391,8 +390,8 @@ class State {
         return m;
     }
 
-    /** A bind application and one "bind" message for the owner and each administrator. */
-    BindApp newBindApp(Device d, User applicant, String content, int checkType) {
+    /** A bind application made at time and one "bind" message for the owner and each administrator. */
+    BindApp newBindApp(Device d, User applicant, String content, int checkType, long time) {
         BindApp b = new BindApp();
         b.id = newId("b");
         b.projectNum = d.projectNum;
@@ -400,7 +399,7 @@ class State {
         b.content = content;
         b.phoneData = applicant.phoneData;
         b.checkType = checkType;
-        b.time = System.currentTimeMillis();
+        b.time = time;
         bindApps.add(b);
         for (Member m : d.members) {
             if (m.level > ADMIN) continue;
@@ -417,13 +416,14 @@ class State {
         return b;
     }
 
-    Invite newInvite(Device d, User inviter, String phone) {
+    /** An invitation sent at time, pending for 3 days. */
+    Invite newInvite(Device d, User inviter, String phone, long time) {
         Invite i = new Invite();
         i.id = newId("i");
         i.projectNum = d.projectNum;
         i.inviterId = inviter.id;
         i.phone = phone;
-        i.time = System.currentTimeMillis();
+        i.time = time;
         i.expiresAt = i.time + 3 * 24 * 3600_000L;
         invites.add(i);
         return i;
@@ -447,6 +447,11 @@ class State {
         m.time = System.currentTimeMillis();
         msgs.add(m);
         return m;
+    }
+
+    Question question(String id) {
+        for (HelpType t : help) for (Question q : t.questions) if (q.id.equals(id)) return q;
+        return null;
     }
 
     Area area(String adcode) {
@@ -477,10 +482,8 @@ class State {
     }
 
     static <T> List<T> page(AppServer.Req r, List<T> rows, ToLongFunction<T> timeOf, Comparator<T> order) {
-        int pageNum = Math.max(1, r.integer("pageNum", 1));
-        int pageSize = Math.max(1, r.integer("pageSize", 10));
         long anchor = System.currentTimeMillis();
-        if (pageNum > 1 && r.str("time") != null) {
+        if (r.integer("pageNum", 1) > 1 && r.str("time") != null) {
             try {
                 anchor = Long.parseLong(r.str("time"));
             } catch (NumberFormatException e) {
@@ -491,9 +494,16 @@ class State {
         List<T> kept = new ArrayList<>();
         for (T t : rows) if (timeOf.applyAsLong(t) <= anchor) kept.add(t);
         kept.sort(order);
+        return slice(r, kept, 10);
+    }
+
+    /** Page pageNum of pageSize rows (default size when absent) of a list in its own order. */
+    static <T> List<T> slice(AppServer.Req r, List<T> all, int size) {
+        int pageNum = Math.max(1, r.integer("pageNum", 1));
+        int pageSize = Math.max(1, r.integer("pageSize", size));
         long from = (long) (pageNum - 1) * pageSize;
-        if (from >= kept.size()) return new ArrayList<>();
-        return new ArrayList<>(kept.subList((int) from, (int) Math.min(kept.size(), from + pageSize)));
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + pageSize)));
     }
 
     static String fmt(long t, String pattern) {

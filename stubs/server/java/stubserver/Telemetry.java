@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.function.LongToDoubleFunction;
 
 import stubserver.AppServer.ApiError;
 import stubserver.AppServer.Req;
@@ -62,17 +63,6 @@ class Telemetry {
 
     static double hours(Device d) {
         return round1(Math.min(24, (System.currentTimeMillis() - d.onlineSince) / (double) HOUR));
-    }
-
-    static List<Param> params(Device d, String field) {
-        List<Param> out = new ArrayList<>();
-        for (Link l : d.links) for (Machine m : l.machines) for (Param p : m.params) if (p.field.equals(field)) out.add(p);
-        return out;
-    }
-
-    static Machine machineOf(Device d, Param p) {
-        for (Link l : d.links) for (Machine m : l.machines) if (m.params.contains(p)) return m;
-        return null;
     }
 
     /** Sum of the selected machines' power (kW) at t; without power parameters, their first parameter. */
@@ -135,6 +125,7 @@ class Telemetry {
         State.Member me = State.member(d, r.user.id);
         List<Machine> all = machines(d);
         long now = System.currentTimeMillis();
+        List<Object> today = todaySeries(all);
 
         List<Object> links = new ArrayList<>();
         for (Link l : d.links) links.add(obj("linkId", l.linkId, "linkName", l.linkName));
@@ -143,7 +134,6 @@ class Telemetry {
         addPair(totals, "运行时长", d.online == 1 ? runningTime(d) : "0h");
         if (hasPower(all)) {
             double avg = 0;
-            List<Object> today = todaySeries(all);
             for (Object o : today) avg += (Float) ((Map<?, ?>) o).get("yaxis");
             avg = today.isEmpty() ? 0 : avg / today.size();
             addPair(totals, "平均功耗", num(round1(avg)) + "kW");
@@ -187,7 +177,7 @@ class Telemetry {
                 "typeName", type.node, "linkList", links, "totalParamList", totals, "crucialParamList", crucial,
                 "beltRunTimeList", beltHours, "beltStatusList", beltState, "tableParamList", table,
                 "airSupplySystemList", air, "moduleRatioList", d.online == 1 ? ratios(d, now) : new ArrayList<>(),
-                "timeList", todaySeries(all));
+                "timeList", today);
     }
 
     // ---------------------------------------------------------------- link data and history
@@ -219,15 +209,11 @@ class Telemetry {
     }
 
     /** Mean of f over a slot (one sample an hour). */
-    interface Sampler {
-        double at(long t);
-    }
-
-    static double mean(long[] slot, Sampler f) {
+    static double mean(long[] slot, LongToDoubleFunction f) {
         double sum = 0;
         int n = 0;
         for (long t = slot[0]; t < Math.max(slot[1], slot[0] + 1); t += HOUR) {
-            sum += f.at(t);
+            sum += f.applyAsDouble(t);
             n++;
         }
         return round1(sum / n);
@@ -238,7 +224,7 @@ class Telemetry {
      * yyyy/MM/dd) choose the range, today when absent.
      */
     static Object linkDetail(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         String linkId = all(r.str("linkId")), deviceId = all(r.str("deviceId"));
         long today = startOfDay(System.currentTimeMillis());
         long from = r.str("startTime") == null ? today : day(r.str("startTime"), "开始时间");
@@ -254,13 +240,14 @@ class Telemetry {
         }
         if (chosen.isEmpty()) throw new ApiError(400, "未查询到该设备");
         List<long[]> slots = slots(from, to);
+        long[] range = {from, Math.min(to, System.currentTimeMillis())};
         boolean live = from == today && to - from == DAY;
 
         List<Object> info = new ArrayList<>();
         for (Machine m : chosen) {
             List<Object> values = new ArrayList<>();
             for (Param p : m.params) {
-                double v = live ? now(d, m, p) : mean(new long[]{from, Math.min(to, System.currentTimeMillis())}, t -> value(m, p, t));
+                double v = live ? now(d, m, p) : mean(range, t -> value(m, p, t));
                 values.add(obj("key", p.name, "value", num(v) + p.unit));
             }
             List<Object> series = new ArrayList<>();
@@ -287,9 +274,9 @@ class Telemetry {
         }
         if (d.feed != null) data.putAll(d.feed);
         if (d.hydraulicTemp != null)
-            data.put("hydraulicOilAvgTemperature", num(mean(new long[]{from, Math.min(to, System.currentTimeMillis())}, t -> hydraulic(d, t))) + "℃");
+            data.put("hydraulicOilAvgTemperature", num(mean(range, t -> hydraulic(d, t))) + "℃");
         return obj("deviceInfoList", info, "deviceData", data,
-                "moduleRatioList", ratios(d, (from + Math.min(to, System.currentTimeMillis())) / 2), "timeList", series);
+                "moduleRatioList", ratios(d, (range[0] + range[1]) / 2), "timeList", series);
     }
 
     private static String all(String id) {
@@ -298,7 +285,7 @@ class Telemetry {
 
     /** Links and machines to filter the history by; "-1" entries mean the whole device or the whole link. */
     static Object choice(Req r) {
-        Device d = r.st.myDevice(r, r.need("projectNum", "请输入机器码"));
+        Device d = r.st.myDevice(r);
         List<Object> out = new ArrayList<>();
         out.add(obj("linkId", "-1", "linkName", "整机", "deviceList", new ArrayList<>()));
         for (Link l : d.links) {
