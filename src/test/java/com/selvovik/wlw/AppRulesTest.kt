@@ -16,7 +16,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.net.URL
 
 /** The rules the jobs rest on below the screens: stored login, version order, the download core with its listeners. */
 class AppRulesTest : AppTest() {
@@ -51,6 +50,6 @@ class AppRulesTest : AppTest() {
             .build().url(url).filename("update.apk").create().start()
         waitFor("the last progress") { text.text.toString() == "100.00%" }
         assertEquals(100, bar.progress)
-        assertArrayEquals(URL(url).readBytes(), File(dir, "update.apk").readBytes())
+        assertArrayEquals(bytes(url), File(dir, "update.apk").readBytes())
     }
 }

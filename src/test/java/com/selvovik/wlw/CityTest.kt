@@ -10,8 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvovik.wlw.app.utils.DataCacheUtils
-import com.selvovik.wlw.main.tab.HomeFragment
-import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.comm.LocationDialogActivity
 import com.selvovik.wlw.mvp.ui.activity.home.CitySearchActivity
 import com.selvovik.wlw.mvp.ui.activity.home.CitySelectActivity
@@ -19,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -29,10 +26,8 @@ class CityTest : AppTest() {
     lateinit var home: View
 
     @Before
-    fun openHome() {
-        loginAs("13800000001")
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+    fun loginAndOpenHome() {
+        home = openHome("13800000001").requireView()
     }
 
     private fun openCitySelect(): CitySelectActivity {
@@ -53,9 +48,9 @@ class CityTest : AppTest() {
         val select = openCitySelect()
         val provinces = select.findViewById<RecyclerView>(R.id.rv_cityselect_province)
         waitFor("provinces") { provinces.adapter!!.itemCount == 3 }
-        shownRow(provinces, 1).performClick()
-        shownRow(select.findViewById(R.id.rv_cityselect_city), 0).performClick()
-        shownRow(select.findViewById(R.id.rv_cityselect_county), 1).performClick()
+        row(provinces, 1).performClick()
+        row(select.findViewById(R.id.rv_cityselect_city), 0).performClick()
+        row(select.findViewById(R.id.rv_cityselect_county), 1).performClick()
         assertTrue(select.isFinishing)
         waitForWeather("金水区", "多云")
         assertEquals("410105", DataCacheUtils.getSelectAreaCode())
@@ -64,7 +59,7 @@ class CityTest : AppTest() {
         val again = openCitySelect()
         val history = again.findViewById<RecyclerView>(R.id.rv_cityselect_history)
         waitFor("recent picks") { history.adapter!!.itemCount == 1 }
-        assertEquals("金水区", shownRow(history, 0).findViewById<TextView>(R.id.tv_item_cityhistory_name).text.toString())
+        assertEquals("金水区", row(history, 0).findViewById<TextView>(R.id.tv_item_cityhistory_name).text.toString())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -95,7 +90,7 @@ class CityTest : AppTest() {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = search.findViewById<RecyclerView>(R.id.rv_citysearch_content)
         waitFor("results") { results.visibility == View.VISIBLE && results.adapter!!.itemCount == 1 }
-        shownRow(results, 0).performClick()
+        row(results, 0).performClick()
         assertTrue(search.isFinishing && select.isFinishing)
         waitForWeather("朝阳区", "晴")
     }

@@ -1,19 +1,15 @@
 package com.selvovik.wlw
 
-import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.app.widget.dialog.AddOwnDialog
 import com.selvovik.wlw.app.widget.dialog.AddRemberAduitDialog
 import com.selvovik.wlw.app.widget.dialog.AddRemberPswdDialog
 import com.selvovik.wlw.main.tab.HomeFragment
-import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddInputActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddResultActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddScanActivity
@@ -27,61 +23,45 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class DeviceAddTest : AppTest() {
 
-    /** The home tab of a freshly started main screen, after its first load. */
-    private fun homeTab(): HomeFragment {
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        waitFor("home list") { home.quickAdapter.data.isNotEmpty() }
-        return home
-    }
-
     private fun HomeFragment.shows(projectNum: String) = quickAdapter.data.any { it.projectNum == projectNum }
 
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
-
-    private fun toast(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+    /** Types a machine code on the input screen and confirms it. */
+    private fun typeCode(projectNum: String) {
+        val input = Robolectric.buildActivity(DeviceAddInputActivity::class.java).setup().get()
+        type(input, R.id.et_deviceaddinput_code, projectNum)
+        click(input, R.id.tv_deviceaddinput_ok)
+    }
 
     /** Types a machine code on the input screen and returns the result page it opens. */
     private fun query(projectNum: String): DeviceAddResultActivity {
-        val input = Robolectric.buildActivity(DeviceAddInputActivity::class.java).setup().get()
-        input.findViewById<EditText>(R.id.et_deviceaddinput_code).setText(projectNum)
-        click(input, R.id.tv_deviceaddinput_ok)
+        typeCode(projectNum)
         return next(DeviceAddResultActivity::class.java)
     }
 
     private fun scan(screen: DeviceAddScanActivity, text: String) =
         screen.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
 
-    private fun latestDialog(type: Class<*>): android.app.Dialog {
-        waitFor("dialog ${type.simpleName}") { type.isInstance(ShadowDialog.getLatestDialog()) }
-        return ShadowDialog.getLatestDialog()
-    }
-
     @Test
     fun addByCodeWithPasswordBindsAndShowsOnHome() {
-        loginAs("13800000003")
-        val home = homeTab()
+        val home = openHome("13800000003")
         assertTrue(!home.shows("EPS230001"))
         // an unknown code shows the server's message and opens nothing
-        val input = Robolectric.buildActivity(DeviceAddInputActivity::class.java).setup().get()
-        input.findViewById<EditText>(R.id.et_deviceaddinput_code).setText("XX000000")
-        click(input, R.id.tv_deviceaddinput_ok)
-        toast("未查询到该设备，请检查机器码")
+        typeCode("XX000000")
+        toastIs("未查询到该设备，请检查机器码")
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         val result = query("EPS230001")
-        assertEquals("机器码：EPS230001", result.findViewById<TextView>(R.id.tv_deviceaddresult_code).text.toString())
+        assertEquals("机器码：EPS230001", text(result, R.id.tv_deviceaddresult_code))
         for (pswd in listOf("123456", "666888")) {
             click(result, R.id.tv_deviceaddresult_ok)
             val dialog = latestDialog(AddRemberPswdDialog::class.java)
             dialog.findViewById<EditText>(R.id.ed_dialogaddremberpswd_input).setText(pswd)
             dialog.findViewById<TextView>(R.id.tv_dialogaddremberpswd_ok).performClick()
-            if (pswd == "123456") toast("设备密码错误")
+            if (pswd == "123456") toastIs("设备密码错误")
         }
         waitFor("EPS230001 on the home tab") { home.shows("EPS230001") }
         assertTrue(result.isFinishing)
@@ -91,7 +71,7 @@ class DeviceAddTest : AppTest() {
     fun ownerApprovalAppliesOnceAndTheOwnerGetsTheApplication() {
         loginAs("13800000004")
         val result = query("ZSL230001")
-        result.findViewById<EditText>(R.id.et_deviceaddresult_content).setText("申请加入制砂楼")
+        type(result, R.id.et_deviceaddresult_content, "申请加入制砂楼")
         click(result, R.id.tv_deviceaddresult_ok)
         latestDialog(AddRemberAduitDialog::class.java).findViewById<TextView>(R.id.tv_dialogaddremberaduit_ok).performClick()
         assertTrue(result.isFinishing)
@@ -99,23 +79,18 @@ class DeviceAddTest : AppTest() {
         // LSM230001 already has an application of this user pending: code 211 shows the limit dialog
         val again = query("LSM230001")
         click(again, R.id.tv_deviceaddresult_ok)
-        waitFor("limit dialog") {
-            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_mytextdialog_desc)?.text?.toString() ==
-                "您已提交过该设备的绑定申请，请等待审核"
-        }
+        textDialog("您已提交过该设备的绑定申请，请等待审核")
 
         loginAs("13800000001")
-        val api = RetrofitUtils.getInstance().initRetrofit()
-        val row = api.getNewsBindListNet(mapOf("pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first()
+        val row = api().getNewsBindListNet(mapOf("pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first()
             .result!!.first { it.userName == "赵新" && it.msgContent!!.contains("制砂楼一号") }
         assertEquals(0, row.status)
-        assertEquals("申请加入制砂楼", api.getNewsBindDetailsNet(mapOf("id" to body(row.id!!))).toBlocking().first().result!!.content)
+        assertEquals("申请加入制砂楼", api().getNewsBindDetailsNet(mapOf("id" to body(row.id!!))).toBlocking().first().result!!.content)
     }
 
     @Test
     fun noOwnerYetMakesTheUserOwnerWithTheChosenMode() {
-        loginAs("13800000003")
-        val home = homeTab()
+        val home = openHome("13800000003")
         val result = query("SFL230001")
         click(result, R.id.tv_deviceaddresult_ok)
         latestDialog(AddOwnDialog::class.java).findViewById<TextView>(R.id.tv_dialogaddown_ok).performClick()
@@ -123,13 +98,12 @@ class DeviceAddTest : AppTest() {
         click(audit, R.id.tv_ownaudit_ok)
         assertEquals("请选择审核方式", ShadowToast.getTextOfLatestToast())
         click(audit, R.id.ll_ownaudit_type2)
-        audit.findViewById<EditText>(R.id.et_ownaudit_pswd).setText("135790")
+        type(audit, R.id.et_ownaudit_pswd, "135790")
         click(audit, R.id.tv_ownaudit_ok)
         waitFor("SFL230001 on the home tab") { home.shows("SFL230001") }
         assertTrue(audit.isFinishing && result.isFinishing)
         assertEquals(1, home.quickAdapter.data.first { it.projectNum == "SFL230001" }.userStatus)
-        val mode = RetrofitUtils.getInstance().initRetrofit().getOwnAuditInfoNet(mapOf("projectNum" to body("SFL230001")))
-            .toBlocking().first().result!!
+        val mode = api().getOwnAuditInfoNet(mapOf("projectNum" to body("SFL230001"))).toBlocking().first().result!!
         assertEquals(2, mode.checkType)
         assertEquals("135790", mode.checkCode)
     }
@@ -140,11 +114,11 @@ class DeviceAddTest : AppTest() {
         // no camera here: decoded texts go straight to the screen's own scan callback
         val screen = Robolectric.buildActivity(DeviceAddScanActivity::class.java).setup().get()
         scan(screen, "XX000000")
-        toast("未查询到该设备，请检查机器码")
+        toastIs("未查询到该设备，请检查机器码")
         assertTrue(!screen.isFinishing)
         scan(screen, "EPS230001")
         val result = next(DeviceAddResultActivity::class.java)
-        assertEquals("机器码：EPS230001", result.findViewById<TextView>(R.id.tv_deviceaddresult_code).text.toString())
+        assertEquals("机器码：EPS230001", text(result, R.id.tv_deviceaddresult_code))
         assertTrue(screen.isFinishing)
     }
 
@@ -173,12 +147,11 @@ class DeviceAddTest : AppTest() {
         look!!.performClick()
         val audit = next(OwnAuditActivity::class.java)
         click(audit, R.id.ll_ownaudit_type2)
-        audit.findViewById<EditText>(R.id.et_ownaudit_pswd).setText("246810")
+        type(audit, R.id.et_ownaudit_pswd, "246810")
         click(audit, R.id.tv_ownaudit_ok)
-        toast("设置成功")
+        toastIs("设置成功")
         assertTrue(audit.isFinishing)
-        val mode = RetrofitUtils.getInstance().initRetrofit().getOwnAuditInfoNet(mapOf("projectNum" to body("LSM230001")))
-            .toBlocking().first().result!!
+        val mode = api().getOwnAuditInfoNet(mapOf("projectNum" to body("LSM230001"))).toBlocking().first().result!!
         assertEquals(2, mode.checkType)
         assertEquals("246810", mode.checkCode)
     }

@@ -1,25 +1,18 @@
 package com.selvovik.wlw
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.AnimationDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.charts.RadarChart
 import com.selvovik.wlw.adapter.DeviceTotalParamAdapter
 import com.selvovik.wlw.app.utils.PrefUtils
 import com.selvovik.wlw.app.utils.RouteUtils
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
-import com.selvovik.wlw.app.widget.dialog.MyTextDialog
 import com.selvovik.wlw.main.tab.HomeFragment
-import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.details.BaseDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.details.FlourmillDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.details.MovingjawDetailsActivity
@@ -37,28 +30,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** The device screens' tests: the details screen is reached from the home tab as a user does. */
 abstract class DeviceScreenTest : AppTest() {
 
-    /** Logs [phone] in and opens the home tab with its device list loaded. */
-    fun openHome(phone: String): HomeFragment {
-        loginAs(phone)
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        waitFor("home list") { home.quickAdapter.data.isNotEmpty() }
-        return home
-    }
-
     /** Taps the device [projectNum] on the home tab; returns its details screen once loaded. */
     fun <T : BaseDetailsActivity> tapDevice(home: HomeFragment, projectNum: String, type: Class<T>): T {
         val position = home.quickAdapter.data.indexOfFirst { it.projectNum == projectNum }
-        home.view!!.findViewById<RecyclerView>(R.id.rv_home_list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        row(home.requireView().findViewById(R.id.rv_home_list), position).performClick()
         // as Android does for the screen in front, its window gets the focus (it refreshes only while it has it)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        val details = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get()
+        val details = started(type).windowFocusChanged(true).get()
         waitFor("details of $projectNum") { details.deviceBean != null && details.linkBean != null }
         return details
     }
@@ -66,30 +47,10 @@ abstract class DeviceScreenTest : AppTest() {
     fun <T : BaseDetailsActivity> openDetails(phone: String, projectNum: String, type: Class<T>) =
         tapDevice(openHome(phone), projectNum, type)
 
-    fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-    fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-    /** Lets the main looper run a frame: dialogs get laid out, ButterKnife's click debounce ends. */
-    fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    fun Dialog.click(id: Int) {
-        findViewById<View>(id).performClick()
-        idle()
-    }
-
-    /** The message dialog shown last (a loading dialog may have come after it). */
-    fun textDialog() = ShadowDialog.getShownDialogs().last { it is MyTextDialog }
-
     /** Opens the more menu of the details screen. */
     fun BaseDetailsActivity.more(): Dialog {
         findViewById<View>(R.id.tv_devicedetails_more).performClick()
         return ShadowDialog.getLatestDialog()
-    }
-
-    fun RecyclerView.tapRow(position: Int, id: Int = 0) {
-        val row = findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == 0) row else row.findViewById(id)).performClick()
     }
 }
 
@@ -98,9 +59,9 @@ class DeviceDetailsTest : DeviceScreenTest() {
     @Test
     fun sandmakingShowsLiveDataChartsAndModelDownloadedOnce() {
         val details = openDetails("13800000001", "ZSL230001", SandmakingDetailsActivity::class.java)
-        assertEquals("制砂楼一号", details.text(R.id.tv_devicedetails_name))
-        assertEquals("一号车间", details.text(R.id.tv_devicedetails_remark))
-        assertEquals("运行中", details.text(R.id.tv_devicedetails_status))
+        assertEquals("制砂楼一号", text(details, R.id.tv_devicedetails_name))
+        assertEquals("一号车间", text(details, R.id.tv_devicedetails_remark))
+        assertEquals("运行中", text(details, R.id.tv_devicedetails_status))
         assertTrue(details.mQuickAdapterTotalParam.data.any { it.title == "进料方式" && it.value == "自动进料" })
         assertEquals(3, details.mQuickAdapterTotalBar.data.size)
         assertEquals(listOf("开启", "开启", "关闭"), details.mQuickAdapterBeltStatus.data.map { it.value })
@@ -109,19 +70,18 @@ class DeviceDetailsTest : DeviceScreenTest() {
         assertEquals(listOf("破碎线", "筛分线"), details.mQuickAdapterLink.data.map { it.linkName })
         assertEquals(listOf("圆锥破碎机", "立轴冲击破"), details.mQuickAdapterMachine.data)
         assertEquals(listOf("功率", "主电机电流", "处理量"), details.mQuickAdapterParam.data.map { it.key })
-        details.findViewById<RecyclerView>(R.id.rv_devicedetails_link).tapRow(1)
+        row(details.findViewById(R.id.rv_devicedetails_link), 1).performClick()
         waitFor("second link") { details.mQuickAdapterMachine.data == listOf("振动筛") }
         // the 12 model frames come down into filesDir/zhishalou and ModelingImageUtil turns them
         val folder = File(RuntimeEnvironment.getApplication().filesDir, "zhishalou")
         waitFor("model frames") { PrefUtils.getInstance(details).getString("zhishalou") != null }
         assertEquals(12, folder.listFiles()!!.size)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         assertTrue(details.findViewById<ImageView>(R.id.iv_devicedetails_model).drawable is AnimationDrawable)
         // refreshed while open: a remark changed elsewhere shows after the refresh interval
-        RetrofitUtils.getInstance().initRetrofit().setDeviceRemarkEditNet(
-            mapOf("projectNum" to body("ZSL230001"), "remark" to body("二号车间"))).toBlocking().first()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        waitFor("refresh") { details.text(R.id.tv_devicedetails_remark) == "二号车间" }
+        api().setDeviceRemarkEditNet(mapOf("projectNum" to body("ZSL230001"), "remark" to body("二号车间"))).toBlocking().first()
+        idle(30000)
+        waitFor("refresh") { text(details, R.id.tv_devicedetails_remark) == "二号车间" }
         // opened again, the frames on disk are used as they are
         folder.listFiles()!!.forEach { it.setLastModified(0) }
         val again = Robolectric.buildActivity(SandmakingDetailsActivity::class.java, details.intent).setup().get()
@@ -134,12 +94,11 @@ class DeviceDetailsTest : DeviceScreenTest() {
     fun flourmillMovingjawAndMovingscreeningShowTheirKindsData() {
         // 13800000001 first becomes the owner of SFL230001, which has none yet
         loginAs("13800000001")
-        RetrofitUtils.getInstance().initRetrofit().setDeviceAddNet(
-            mapOf("projectNum" to body("SFL230001"), "checkType" to body("1"))).toBlocking().first()
+        api().setDeviceAddNet(mapOf("projectNum" to body("SFL230001"), "checkType" to body("1"))).toBlocking().first()
         val home = openHome("13800000001")
 
         val mill = tapDevice(home, "LSM230001", FlourmillDetailsActivity::class.java)
-        assertEquals("立磨一号", mill.text(R.id.tv_devicedetails_name))
+        assertEquals("立磨一号", text(mill, R.id.tv_devicedetails_name))
         assertEquals(5, mill.findViewById<RadarChart>(R.id.rc_flourmilldetails_radar).data.getDataSetByIndex(0).entryCount)
         assertEquals(listOf("主磨机主电机电流", "主磨机磨盘转速", "选粉机转速"), mill.mQuickAdapterTable.data.map { it.title + it.paramName })
         assertEquals(listOf("主磨机", "选粉机"), mill.mQuickAdapterMachine.data)
@@ -147,7 +106,7 @@ class DeviceDetailsTest : DeviceScreenTest() {
 
         // an admin: the more menu has no audit item
         val jaw = tapDevice(home, "EPS230001", MovingjawDetailsActivity::class.java)
-        assertEquals("颚破站一号", jaw.text(R.id.tv_devicedetails_name))
+        assertEquals("颚破站一号", text(jaw, R.id.tv_devicedetails_name))
         assertTrue(jaw.mQuickAdapterTotalParam is DeviceTotalParamAdapter)
         assertTrue(jaw.mQuickAdapterTotalParam.data.any { it.title == "液压油温度" })
         waitFor("model frames") { PrefUtils.getInstance(jaw).getString("eshilvdaizhan") != null }
@@ -157,7 +116,7 @@ class DeviceDetailsTest : DeviceScreenTest() {
         assertEquals(View.GONE, menu.findViewById<View>(R.id.tv_dialogdevicemore_aduit).visibility)
 
         val screen = tapDevice(home, "SFL230001", MovingscreeningDetailsActivity::class.java)
-        assertEquals("筛分站一号", screen.text(R.id.tv_devicedetails_name))
+        assertEquals("筛分站一号", text(screen, R.id.tv_devicedetails_name))
         assertEquals(listOf("主皮带", "侧皮带"), screen.mQuickAdapterBeltBar.data.map { it.key })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_devicedetails_bar).visibility)
         assertEquals(listOf("振幅", "频率"), screen.mQuickAdapterParam.data.map { it.key })
@@ -173,13 +132,13 @@ class DeviceDetailsTest : DeviceScreenTest() {
         val menu = details.more()
         assertEquals(View.GONE, menu.findViewById<View>(R.id.tv_dialogdevicemore_invite).visibility)
         assertEquals(View.GONE, menu.findViewById<View>(R.id.tv_dialogdevicemore_aduit).visibility)
-        menu.click(R.id.tv_dialogdevicemore_edit)
+        click(menu, R.id.tv_dialogdevicemore_edit)
         val remark = ShadowDialog.getLatestDialog()
         remark.findViewById<EditText>(R.id.et_dialogdeviceremark_nick).setText("我的制砂楼")
-        remark.click(R.id.tv_dialogdeviceremark_confirm)
-        waitFor("remark saved") { details.text(R.id.tv_devicedetails_remark) == "我的制砂楼" }
+        click(remark, R.id.tv_dialogdeviceremark_confirm)
+        waitFor("remark saved") { text(details, R.id.tv_devicedetails_remark) == "我的制砂楼" }
         assertEquals("备注修改成功", ShadowToast.getTextOfLatestToast())
-        val saved = RetrofitUtils.getInstance().initRetrofit().getDeviceDetailsNet(mapOf("projectNum" to body("ZSL230001")))
+        val saved = api().getDeviceDetailsNet(mapOf("projectNum" to body("ZSL230001")))
         assertEquals("我的制砂楼", saved.toBlocking().first().result!!.remark)
     }
 
@@ -188,16 +147,15 @@ class DeviceDetailsTest : DeviceScreenTest() {
         val home = openHome("13800000001")
         // members remain: the server's 204 message shows and nothing changes
         val shared = tapDevice(home, "ZSL230001", SandmakingDetailsActivity::class.java)
-        shared.more().click(R.id.tv_dialogdevicemore_delete)
-        ShadowDialog.getLatestDialog().click(R.id.tv_mytextdialog_confirm)
-        waitFor("limit dialog") { textDialog().text(R.id.tv_mytextdialog_desc) == "该设备还有其他成员，请先转让机主或移除所有成员后再删除" }
+        click(shared.more(), R.id.tv_dialogdevicemore_delete)
+        click(ShadowDialog.getLatestDialog(), R.id.tv_mytextdialog_confirm)
+        textDialog("该设备还有其他成员，请先转让机主或移除所有成员后再删除")
         assertFalse(shared.isFinishing)
         // the owner alone: deleted, the home list reloads without it
         val alone = tapDevice(home, "LSM230001", FlourmillDetailsActivity::class.java)
-        alone.more().click(R.id.tv_dialogdevicemore_delete)
-        ShadowDialog.getLatestDialog().click(R.id.tv_mytextdialog_confirm)
-        waitFor("deleted") { textDialog().text(R.id.tv_mytextdialog_desc) == "设备已删除" }
-        textDialog().click(R.id.tv_mytextdialog_ok)
+        click(alone.more(), R.id.tv_dialogdevicemore_delete)
+        click(ShadowDialog.getLatestDialog(), R.id.tv_mytextdialog_confirm)
+        click(textDialog("设备已删除"), R.id.tv_mytextdialog_ok)
         assertTrue(alone.isFinishing)
         waitFor("home reload") { home.quickAdapter.data.none { it.projectNum == "LSM230001" } }
         assertTrue(home.quickAdapter.data.any { it.projectNum == "ZSL230001" })
@@ -210,11 +168,11 @@ class DeviceDetailsTest : DeviceScreenTest() {
         details.findViewById<View>(R.id.tv_devicedetails_qrcode).performClick()
         val card = ShadowDialog.getLatestDialog()
         idle()
-        assertEquals("制砂楼一号", card.text(R.id.tv_devicecode_name))
-        assertEquals("机器码：ZSL230001", card.text(R.id.tv_devicecode_code))
+        assertEquals("制砂楼一号", text(card, R.id.tv_devicecode_name))
+        assertEquals("机器码：ZSL230001", text(card, R.id.tv_devicecode_code))
         assertNotNull(card.findViewById<ImageView>(R.id.iv_devicecode_value).drawable)
-        card.click(R.id.tv_devicecode_ok)
-        waitFor("saved") { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        click(card, R.id.tv_devicecode_ok)
+        toastIs("图片已保存到相册")
         assertFalse(card.isShowing)
     }
 }

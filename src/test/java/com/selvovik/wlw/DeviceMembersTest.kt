@@ -3,7 +3,6 @@ package com.selvovik.wlw
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.ui.activity.details.FlourmillDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.details.SandmakingDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.home.DeviceInviteActivity
@@ -27,20 +26,18 @@ class DeviceMembersTest : DeviceScreenTest() {
         waitFor("members") { members.mQuickAdapter.data.size == 3 }
         val list = members.findViewById<RecyclerView>(R.id.rv_devicemember_list)
         // the visitor 王访客 becomes an admin
-        list.tapRow(2)
-        ShadowDialog.getLatestDialog().click(R.id.tv_dialogremberdeal_level)
+        row(list, 2).performClick()
+        click(ShadowDialog.getLatestDialog(), R.id.tv_dialogremberdeal_level)
         waitFor("promoted") { members.mQuickAdapter.data.map { it.userStatus } == listOf(1, 2, 2) }
         // 李师傅 is removed
-        idle()
-        list.tapRow(1)
-        ShadowDialog.getLatestDialog().click(R.id.tv_dialogremberdeal_delete)
-        ShadowDialog.getLatestDialog().click(R.id.tv_mytextdialog_confirm)
+        row(list, 1).performClick()
+        click(ShadowDialog.getLatestDialog(), R.id.tv_dialogremberdeal_delete)
+        click(ShadowDialog.getLatestDialog(), R.id.tv_mytextdialog_confirm)
         waitFor("removed") { members.mQuickAdapter.data.map { it.userName } == listOf("张工", "王访客") }
         // the device goes to 王访客: the details reload with the old owner as a visitor
-        idle()
-        list.tapRow(1)
-        ShadowDialog.getLatestDialog().click(R.id.tv_dialogremberdeal_transfer)
-        ShadowDialog.getLatestDialog().click(R.id.tv_mytextdialog_confirm)
+        row(list, 1).performClick()
+        click(ShadowDialog.getLatestDialog(), R.id.tv_dialogremberdeal_transfer)
+        click(ShadowDialog.getLatestDialog(), R.id.tv_mytextdialog_confirm)
         waitFor("handed over") { details.deviceBean!!.userStatus == 3 }
         assertTrue(members.isFinishing)
         assertEquals(View.GONE, details.more().findViewById<View>(R.id.tv_dialogdevicemore_invite).visibility)
@@ -49,26 +46,24 @@ class DeviceMembersTest : DeviceScreenTest() {
     @Test
     fun ownerInvitesByPhoneThenWithdrawsTheInvite() {
         val details = openDetails("13800000001", "LSM230001", FlourmillDetailsActivity::class.java)
-        details.more().click(R.id.tv_dialogdevicemore_invite)
+        click(details.more(), R.id.tv_dialogdevicemore_invite)
         val invite = next(DeviceInviteActivity::class.java)
-        assertEquals("机器码：LSM230001", invite.text(R.id.tv_deviceinvite_code))
+        assertEquals("机器码：LSM230001", text(invite, R.id.tv_deviceinvite_code))
         invite.findViewById<EditText>(R.id.et_deviceinvite_phone).setText("13800000003")
         invite.findViewById<View>(R.id.tv_deviceinvite_ok).performClick()
-        waitFor("invite sent") { ShadowToast.getTextOfLatestToast() == "邀请已发送" }
+        toastIs("邀请已发送")
         // the invitee has it among the pending invites
         loginAs("13800000003")
-        val inbox = RetrofitUtils.getInstance().initRetrofit().getNewsInviteListNet(
+        val inbox = api().getNewsInviteListNet(
             mapOf("status" to body("0"), "pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first().result!!
         assertEquals("张工邀请您成为设备“立磨一号”的访客", inbox[0].msgContent)
         loginAs("13800000001")
-        idle(500)
-        invite.findViewById<View>(R.id.tv_deviceinvite_record).performClick()
+        tap(invite, R.id.tv_deviceinvite_record)
         val records = next(DeviceInviteRecordActivity::class.java)
         waitFor("records") { records.mQuickAdapter.data.isNotEmpty() }
         assertEquals("13800000003", records.mQuickAdapter.data[0].phone)
-        idle()
-        records.findViewById<RecyclerView>(R.id.rv_deviceinviterecord_list).tapRow(0, R.id.tv_item_deviceinviterecorde_withdraw)
-        ShadowDialog.getLatestDialog().click(R.id.tv_mytextdialog_confirm)
+        click(row(records.findViewById(R.id.rv_deviceinviterecord_list), 0), R.id.tv_item_deviceinviterecorde_withdraw)
+        click(ShadowDialog.getLatestDialog(), R.id.tv_mytextdialog_confirm)
         waitFor("withdrawn") { records.isFinishing }
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast())
     }
@@ -79,13 +74,12 @@ class DeviceMembersTest : DeviceScreenTest() {
         details.findViewById<View>(R.id.tv_devicedetails_warn).performClick()
         val warns = next(DeviceWarnActivity::class.java)
         waitFor("alarms") { warns.mQuickAdapter.data.size == 2 }
-        idle()
-        warns.findViewById<RecyclerView>(R.id.rv_devicewarn_list).tapRow(0)
+        row(warns.findViewById(R.id.rv_devicewarn_list), 0).performClick()
         val warn = next(WarnDetailsActivity::class.java)
-        waitFor("alarm detail") { warn.text(R.id.tv_warndetails_content).isNotEmpty() }
-        assertEquals("圆锥破碎机：主电机电流过高（335A），请检查负载", warn.text(R.id.tv_warndetails_content))
-        assertEquals("制砂楼一号", warn.text(R.id.tv_warndetails_name))
-        assertEquals("机器码：ZSL230001", warn.text(R.id.tv_warndetails_code))
-        assertEquals("圆锥破碎机", warn.text(R.id.tv_warndetails_device))
+        waitFor("alarm detail") { text(warn, R.id.tv_warndetails_content).isNotEmpty() }
+        assertEquals("圆锥破碎机：主电机电流过高（335A），请检查负载", text(warn, R.id.tv_warndetails_content))
+        assertEquals("制砂楼一号", text(warn, R.id.tv_warndetails_name))
+        assertEquals("机器码：ZSL230001", text(warn, R.id.tv_warndetails_code))
+        assertEquals("圆锥破碎机", text(warn, R.id.tv_warndetails_device))
     }
 }

@@ -2,20 +2,15 @@ package com.selvovik.wlw
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvovik.wlw.adapter.FeedbackRecordAdapter
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
-import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.comm.PicPreviewActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddInputActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddScanActivity
@@ -28,8 +23,6 @@ import com.selvovik.wlw.mvp.ui.activity.me.ModifyPhoneActivity
 import com.selvovik.wlw.mvp.ui.activity.me.ModifyPswdActivity
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -39,39 +32,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 class FeedbackHelpTest : AppTest() {
 
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)
 
-    private fun Activity.text(id: Int) = v<TextView>(id).text.toString()
-
     private fun count(rv: RecyclerView) = rv.adapter!!.itemCount
-
-    /** Taps row [position] of [rv] as laid out on screen. */
-    private fun click(rv: RecyclerView, position: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
-    /** Opens the me tab's entry [id] of the first seed user (张工, logged in). */
-    private fun fromMeTab(id: Int) {
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        main.v<View>(R.id.ll_main2_me).performClick()
-        main.v<View>(id).performClick()
-    }
-
-    private fun png(): ByteArray =
-        ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-
-    private fun fetch(url: String): ByteArray = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body()!!.bytes()
 
     @Test
     fun submitFeedbackWithPictureAndPhone() {
-        loginAs("13800000001")
-        fromMeTab(R.id.ll_me_feedback)
+        click(meTab("13800000001"), R.id.ll_me_feedback)
         val put = next(FeedbackPutActivity::class.java)
         val types = put.v<RecyclerView>(R.id.rv_feedbackput_type)
         val pics = put.v<RecyclerView>(R.id.rv_feedbackput_pic)
@@ -80,17 +51,16 @@ class FeedbackHelpTest : AppTest() {
         // without a type, then without text: refused on the screen, nothing reaches the server
         put.v<View>(R.id.tv_feedbackput_ok).performClick()
         assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast())
-        click(types, 1)
+        row(types, 1).performClick()
         put.v<View>(R.id.tv_feedbackput_ok).performClick()
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
-        val api = RetrofitUtils.getInstance().initRetrofit()
-        fun mine() = api.getMyFeedbackListNet(mapOf("pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first().result!!
+        fun mine() = api().getMyFeedbackListNet(mapOf("pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first().result!!
         assertEquals(1, mine().size)
 
         // the add tile opens PictureSelector, whose result brings one picked picture back
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        click(pics, 0)
+        row(pics, 0).performClick()
         val pick = shadowOf(put).nextStartedActivityForResult
         assertEquals(PictureSelectorWeChatStyleActivity::class.java.name, pick.intent.component!!.className)
         val file = File(put.cacheDir, "crack.png").apply { writeBytes(png()) }
@@ -106,63 +76,59 @@ class FeedbackHelpTest : AppTest() {
 
         // the server keeps type, text, phone and the uploaded picture, which it serves back
         val row = mine()[0]
-        val detail = api.getFeedbackDetailsInfoNet(mapOf("id" to body(row.id!!))).toBlocking().first().result!!
+        val detail = api().getFeedbackDetailsInfoNet(mapOf("id" to body(row.id!!))).toBlocking().first().result!!
         assertEquals(listOf("产品建议", "扫码后页面空白", "13900001111"), listOf(detail.typeName, detail.content, detail.phone))
-        assertArrayEquals(file.readBytes(), fetch(detail.imageVoList!!.single().url!!))
+        assertArrayEquals(file.readBytes(), bytes(detail.imageVoList!!.single().url!!))
     }
 
     @Test
     fun feedbackRecordsPagedToDetailsAndPicturePreview() {
         loginAs("13800000001")
         // ten new feedbacks with a picture fill page 1; the seeded one with a reply is on page 2
-        val api = RetrofitUtils.getInstance().initRetrofit()
         val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("files", "a.png", RequestBody.create(MediaType.parse("image/png"), png())).build()
-        val url = api.putFileNet(upload).toBlocking().first().result!![0]
-        for (i in 1..10) api.putFeedbackInfoNet(mapOf("type" to body("1"), "content" to body("反馈$i"),
+        val url = api().putFileNet(upload).toBlocking().first().result!![0]
+        for (i in 1..10) api().putFeedbackInfoNet(mapOf("type" to body("1"), "content" to body("反馈$i"),
             "imageArr" to body(url))).toBlocking().first()
 
-        fromMeTab(R.id.ll_me_feedback)
+        click(meTab("13800000001"), R.id.ll_me_feedback)
         next(FeedbackPutActivity::class.java).v<View>(R.id.ll_feedbackput_record).performClick()
         val record = next(FeedbackRecordActivity::class.java)
         val list = record.v<RecyclerView>(R.id.rv_feedbackrecord_list)
         waitFor("page 1") { count(list) >= 10 }
         list.scrollToPosition(count(list) - 1)
         waitFor("page 2") { (list.adapter as FeedbackRecordAdapter).data.size == 11 }
-        list.scrollToPosition(10)
-        click(list, 10)
+        row(list, 10).performClick()
         val replied = next(FeedbackDetailsActivity::class.java)
-        waitFor("reply") { replied.text(R.id.tv_feedbackdetails_content2) == "已优化曲线数据的加载，请更新到最新版本后查看" }
-        assertEquals("设备数据", replied.text(R.id.tv_feedbackdetails_type))
+        waitFor("reply") { text(replied, R.id.tv_feedbackdetails_content2) == "已优化曲线数据的加载，请更新到最新版本后查看" }
+        assertEquals("设备数据", text(replied, R.id.tv_feedbackdetails_type))
 
-        list.scrollToPosition(0)
-        click(list, 0)
+        row(list, 0).performClick()
         val details = next(FeedbackDetailsActivity::class.java)
         val strip = details.v<RecyclerView>(R.id.rv_feedbackdetails_pic1)
         waitFor("pictures") { count(strip) == 1 }
-        assertEquals("反馈10", details.text(R.id.tv_feedbackdetails_content1))
-        click(strip, 0)
+        assertEquals("反馈10", text(details, R.id.tv_feedbackdetails_content1))
+        row(strip, 0).performClick()
         val preview = next(PicPreviewActivity::class.java)
-        assertEquals("1/1", preview.text(R.id.tv_picpreview_index))
+        assertEquals("1/1", text(preview, R.id.tv_picpreview_index))
         assertEquals(1, preview.v<ViewPager>(R.id.vp_picpreview_content).adapter!!.count)
     }
 
     @Test
     fun helpAnswerMarkedAndShortcuts() {
-        loginAs("13800000001")
-        fromMeTab(R.id.ll_me_help)
+        click(meTab("13800000001"), R.id.ll_me_help)
         val help = next(HelpActivity::class.java)
         val content = help.v<RecyclerView>(R.id.rv_help_content)
         waitFor("help list") { count(content) == 2 }
-        click(help.v(R.id.rv_help_type), 2)
+        row(help.v(R.id.rv_help_type), 2).performClick()
         assertEquals(1, count(content))
-        click(content, 0)
+        row(content, 0).performClick()
         val details = next(HelpDetailsActivity::class.java)
-        assertEquals("如何查看历史数据？", details.text(R.id.tv_title_middle))
+        assertEquals("如何查看历史数据？", text(details, R.id.tv_title_middle))
         // the answer page of the server replacement
         val page = shadowOf(details.v<WebView>(R.id.web_helpdetails_content)).lastLoadedUrl
         assertEquals(server.baseUrl() + "h5/help/q5.html", page)
-        assertTrue(String(fetch(page), Charsets.UTF_8).contains("历史数据"))
+        assertTrue(String(bytes(page), Charsets.UTF_8).contains("历史数据"))
 
         details.v<View>(R.id.tv_helpdetails_no).performClick()
         waitFor("answer saved") { details.v<View>(R.id.tv_helpdetails_no).isSelected }
@@ -175,7 +141,7 @@ class FeedbackHelpTest : AppTest() {
         for ((id, page2) in listOf(R.id.ll_help_phone to ModifyPhoneActivity::class.java, R.id.ll_help_pswd to ModifyPswdActivity::class.java,
                 R.id.ll_help_handle to DeviceAddInputActivity::class.java, R.id.ll_help_scan to DeviceAddScanActivity::class.java)) {
             help.v<View>(id).performClick()
-            assertEquals(page2.name, shadowOf(help).nextStartedActivity.component!!.className)
+            startedIntent(page2)
         }
     }
 }

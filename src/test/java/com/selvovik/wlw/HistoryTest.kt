@@ -35,13 +35,6 @@ class HistoryTest : AppTest() {
 
     private fun detailsScreen(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        measure(0, 0)
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Picks the wheels' rows in the device dialog and confirms. */
     private fun pickDevice(link: Int, device: Int) {
         val dialog = ShadowDialog.getLatestDialog() as SelectDeviceDialog
@@ -57,8 +50,8 @@ class HistoryTest : AppTest() {
         val days = dialog.findViewById<RecyclerView>(R.id.rv_calendarlist_content)
         val c = Calendar.getInstance()
         val today = days.adapter!!.itemCount - 1 - (c.getActualMaximum(Calendar.DAY_OF_MONTH) - c.get(Calendar.DAY_OF_MONTH))
-        days.row(today).performClick()
-        days.row(today).performClick()
+        row(days, today).performClick()
+        row(days, today).performClick()
         dialog.findViewById<View>(R.id.tv_dialogselectdate_ok).performClick()
     }
 
@@ -96,7 +89,7 @@ class HistoryTest : AppTest() {
         waitFor("machine data") { link.mQuickAdapter.data.size > 0 }
         val machine = link.mQuickAdapter.data.single()
         assertEquals("ZSL230001-02", machine.deviceId)
-        val row = link.rv_historylink_machinecontent.row(0)
+        val row = row(link.rv_historylink_machinecontent, 0)
         assertEquals(3, row.findViewById<RecyclerView>(R.id.rv_item_historylink_param).adapter!!.itemCount)
         val chart = row.findViewById<LineChart>(R.id.lc_item_historylink_line)
         assertEquals(machine.timeList!!.size, chart.data.getDataSetByIndex(0).entryCount)
@@ -129,17 +122,17 @@ class HistoryTest : AppTest() {
         waitFor("curve") { curve.lc_exponentialcurve_line.data != null }
         assertEquals(listOf("今日", "近7天", "近30天"), curve.mQuickAdapterTime.data.map { it.key })
         assertEquals("00:00", curve.lc_exponentialcurve_line.xAxis.valueFormatter.getFormattedValue(0f, null))
-        val value = { i: Int -> curve.rv_exponentialcurve_value.row(i)
+        val value = { i: Int -> row(curve.rv_exponentialcurve_value, i)
             .findViewById<TextView>(R.id.tv_item_exponentialcurvevalue_value).text.toString() }
         assertTrue(value(0).endsWith("kW"))
 
         // 近7天: one point a day
-        curve.rv_exponentialcurve_time.row(1).performClick()
+        row(curve.rv_exponentialcurve_time, 1).performClick()
         waitFor("week") { curve.lc_exponentialcurve_line.data.getDataSetByIndex(0).entryCount == 7 }
 
         // another parameter: its values in its own unit
         val current = curve.mQuickAdapterType.data[1]
-        curve.rv_exponentialcurve_type.row(1).performClick()
+        row(curve.rv_exponentialcurve_type, 1).performClick()
         waitFor("second parameter") { value(0).endsWith(current.unit!!) }
         assertEquals(7, curve.lc_exponentialcurve_line.data.getDataSetByIndex(0).entryCount)
     }

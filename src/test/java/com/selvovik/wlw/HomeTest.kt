@@ -1,33 +1,23 @@
 package com.selvovik.wlw
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
-import com.selvovik.wlw.main.tab.HomeFragment
-import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.details.FlourmillDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddInputActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddScanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.simple.eventbus.EventBus
-import java.time.Duration
 
 /** The home tab: my devices, the type filter, pull to refresh, the add pop-up and the reloads on the bus. */
 class HomeTest : AppTest() {
 
     @Test
     fun homeShowsMyDevicesFiltersRefreshesAndOpensThem() {
-        loginAs("13800000001")
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        val home = openHome("13800000001").requireView()
         val grid = home.findViewById<RecyclerView>(R.id.rv_home_list)
         val name = home.findViewById<TextView>(R.id.tv_home_name)
         waitFor("my devices") { grid.adapter!!.itemCount == 3 && name.text.toString() == "张工" }
@@ -36,43 +26,40 @@ class HomeTest : AppTest() {
         home.findViewById<View>(R.id.tv_home_device).performClick()
         val types = popup().findViewById<RecyclerView>(R.id.rv_popwindowdeviceline)
         waitFor("device types") { types.adapter!!.itemCount == 4 }
-        shownRow(types, 2).performClick()
+        row(types, 2).performClick()
         assertEquals("立式磨粉机", home.findViewById<TextView>(R.id.tv_home_device).text.toString())
         waitFor("filtered grid") { grid.adapter!!.itemCount == 1 }
 
         // a tap opens that device's details
-        shownRow(grid, 0).performClick()
-        val details = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
-        assertEquals("LSM230001", details.getStringExtra("projectNum"))
-        assertEquals(FlourmillDetailsActivity::class.java.name, startedScreen())
+        row(grid, 0).performClick()
+        assertEquals("LSM230001", startedIntent(FlourmillDetailsActivity::class.java).getStringExtra("projectNum"))
 
         // pulling reloads with the filter: the deleted device leaves an empty grid
-        val api = RetrofitUtils.getInstance().initRetrofit()
-        api.setDeviceDeleteNet(mapOf("projectNum" to body("LSM230001"))).toBlocking().first()
+        api().setDeviceDeleteNet(mapOf("projectNum" to body("LSM230001"))).toBlocking().first()
         pullDown(home.findViewById(R.id.srl_home_refresh))
         waitFor("empty grid") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            idle()
             home.findViewById<View>(R.id.ll_home_empty).visibility == View.VISIBLE
         }
         assertEquals(View.GONE, grid.visibility)
 
         // the bus reloads the list and the name
         home.findViewById<View>(R.id.tv_home_device).performClick()
-        shownRow(popup().findViewById(R.id.rv_popwindowdeviceline), 0).performClick()
+        row(popup().findViewById(R.id.rv_popwindowdeviceline), 0).performClick()
         waitFor("all devices") { grid.visibility == View.VISIBLE && grid.adapter!!.itemCount == 2 }
-        api.setDeviceDeleteNet(mapOf("projectNum" to body("EPS230001"))).toBlocking().first()
+        api().setDeviceDeleteNet(mapOf("projectNum" to body("EPS230001"))).toBlocking().first()
         EventBus.getDefault().post(true, "fresh_device_list")
-        api.setModifyNickNet(mapOf("userName" to body("张总"))).toBlocking().first()
+        api().setModifyNickNet(mapOf("userName" to body("张总"))).toBlocking().first()
         EventBus.getDefault().post(true, "modify_userinfo_success")
         waitFor("reloads") { grid.adapter!!.itemCount == 1 && name.text.toString() == "张总" }
 
         // the add pop-up opens input or scan
         home.findViewById<View>(R.id.iv_home_add).performClick()
         popup().findViewById<View>(R.id.tv_popwindowdeviceadd_input).performClick()
-        assertEquals(DeviceAddInputActivity::class.java.name, startedScreen())
+        startedIntent(DeviceAddInputActivity::class.java)
         home.findViewById<View>(R.id.iv_home_add).performClick()
         popup().findViewById<View>(R.id.tv_popwindowdeviceadd_scan).performClick()
-        assertEquals(DeviceAddScanActivity::class.java.name, startedScreen())
+        startedIntent(DeviceAddScanActivity::class.java)
     }
 
     /** A finger drags the list down by half the screen and lets go. */
@@ -84,16 +71,4 @@ class HomeTest : AppTest() {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 112L, MotionEvent.ACTION_UP, 100f, 800f, 0))
     }
-
-    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-
-    private fun startedScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className
-}
-
-/** A row of a list, laid out as the screen shows it. */
-fun shownRow(list: RecyclerView, position: Int): View {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-    list.layout(0, 0, 1080, list.measuredHeight)
-    return list.findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -2,12 +2,9 @@ package com.selvovik.wlw
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import com.selvovik.wlw.app.utils.DataCacheUtils
 import com.selvovik.wlw.app.utils.HxUtils
 import com.selvovik.wlw.app.utils.UserInfoManager
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.login.ForgetPswdOneActivity
 import com.selvovik.wlw.mvp.ui.activity.login.ForgetPswdThreeActivity
@@ -30,10 +27,6 @@ import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
 
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private val LoginSmsActivity.root get() = window.decorView
     private fun token() = UserInfoManager.getInstance().token
 
     private fun smsPage(phone: String, isRegister: Boolean): LoginSmsActivity {
@@ -48,42 +41,40 @@ class LoginTest : AppTest() {
     @Test
     fun smsCodeRegistersANewPhoneAndOpensTheMainTabs() {
         val phone = "13912345678"
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView
-        login.click(R.id.ll_login_agree)
-        login.type(R.id.et_login_phone, phone)
-        login.click(R.id.tv_login_next)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        click(login, R.id.ll_login_agree)
+        type(login, R.id.et_login_phone, phone)
+        click(login, R.id.tv_login_next)
         val sms = next(LoginSmsActivity::class.java)
-        waitFor("countdown") { !sms.root.findViewById<View>(R.id.tv_loginsms_codeget).isEnabled }
-        assertEquals("我们已发送一条短信验证码至139****5678", sms.root.text(R.id.tv_loginsms_phonetip))
-        assertEquals(View.GONE, sms.root.findViewById<View>(R.id.tv_loginsms_pswd).visibility)
-        sms.root.type(R.id.et_loginsms_code, server.sentCode(phone))
-        sms.root.click(R.id.tv_loginsms_ok)
+        waitFor("countdown") { !sms.findViewById<View>(R.id.tv_loginsms_codeget).isEnabled }
+        assertEquals("我们已发送一条短信验证码至139****5678", text(sms, R.id.tv_loginsms_phonetip))
+        assertEquals(View.GONE, sms.findViewById<View>(R.id.tv_loginsms_pswd).visibility)
+        type(sms, R.id.et_loginsms_code, server.sentCode(phone))
+        click(sms, R.id.tv_loginsms_ok)
         next(Main2Activity::class.java)
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
         assertTrue(sms.isFinishing)
         assertEquals(phone, DataCacheUtils.getUserInfo().phone)
-        val user = RetrofitUtils.getInstance().initRetrofit().getUserInfoNet().toBlocking().first().result!!
-        assertEquals("用户5678", user.userName)
+        assertEquals("用户5678", user().userName)
     }
 
     @Test
     fun wrongSmsCodeChangesNothingAndAWrittenOffUserGoesToTheAudit() {
         val phone = "13800000003"
         loginAs(phone)
-        val api = RetrofitUtils.getInstance().initRetrofit()
-        api.getSmsCodeNet(mapOf("phone" to body(phone))).toBlocking().first()
-        api.setApplyLogoutNet(mapOf("authCode" to body(server.sentCode(phone)), "remarks" to body("x"))).toBlocking().first()
+        api().getSmsCodeNet(mapOf("phone" to body(phone))).toBlocking().first()
+        api().setApplyLogoutNet(mapOf("authCode" to body(server.sentCode(phone)), "remarks" to body("x"))).toBlocking().first()
         HxUtils.clearUserInfo(null)
 
         val sms = smsPage(phone, true)
         val code = server.sentCode(phone)
-        sms.root.type(R.id.et_loginsms_code, String.format("%06d", (code.toInt() + 1) % 1000000))
-        sms.root.click(R.id.tv_loginsms_ok)
-        waitFor("error tip") { sms.root.text(R.id.tv_loginsms_tip) == "验证码错误" }
+        type(sms, R.id.et_loginsms_code, wrong(code))
+        click(sms, R.id.tv_loginsms_ok)
+        waitFor("error tip") { text(sms, R.id.tv_loginsms_tip) == "验证码错误" }
         assertTrue(token().isNullOrEmpty())
         assertEquals(code, server.sentCode(phone))
-        sms.root.type(R.id.et_loginsms_code, code)
-        sms.root.click(R.id.tv_loginsms_ok)
+        type(sms, R.id.et_loginsms_code, code)
+        click(sms, R.id.tv_loginsms_ok)
         next(LogoutAuditActivity::class.java)
         assertFalse(sms.isFinishing)
     }
@@ -91,11 +82,11 @@ class LoginTest : AppTest() {
     @Test
     fun passwordLoginFromTheSmsPage() {
         val sms = smsPage("13800000002", true)
-        sms.root.click(R.id.tv_loginsms_pswd)
-        val pswd = next(LoginPswdActivity::class.java).window.decorView
-        assertEquals("13800000002", pswd.text(R.id.et_loginpswd_phone))
-        pswd.type(R.id.et_loginpswd_pswd, "abc12345")
-        pswd.click(R.id.tv_loginpswd_ok)
+        click(sms, R.id.tv_loginsms_pswd)
+        val pswd = next(LoginPswdActivity::class.java)
+        assertEquals("13800000002", text(pswd, R.id.et_loginpswd_phone))
+        type(pswd, R.id.et_loginpswd_pswd, "abc12345")
+        click(pswd, R.id.tv_loginpswd_ok)
         next(Main2Activity::class.java)
         assertTrue(sms.isFinishing)
         assertEquals("李师傅", DataCacheUtils.getUserInfo().userName)
@@ -105,38 +96,37 @@ class LoginTest : AppTest() {
     fun forgottenPasswordIsResetInThreeSteps() {
         val phone = "13800000001"
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginPswdActivity::class.java).putExtra("inputPhone", phone)
-        val pswd = Robolectric.buildActivity(LoginPswdActivity::class.java, intent).setup().get().window.decorView
-        pswd.click(R.id.tv_loginpswd_forget)
+        val pswd = Robolectric.buildActivity(LoginPswdActivity::class.java, intent).setup().get()
+        click(pswd, R.id.tv_loginpswd_forget)
         val one = next(ForgetPswdOneActivity::class.java)
-        one.window.decorView.type(R.id.et_forgetpswdone_phone, "1380000000")
+        type(one, R.id.et_forgetpswdone_phone, "1380000000")
         assertFalse(one.findViewById<View>(R.id.tv_forgetpswdone_next).isEnabled)
-        one.window.decorView.type(R.id.et_forgetpswdone_phone, phone)
-        one.window.decorView.click(R.id.tv_forgetpswdone_next)
+        type(one, R.id.et_forgetpswdone_phone, phone)
+        click(one, R.id.tv_forgetpswdone_next)
         val two = next(ForgetPswdTwoActivity::class.java)
         assertTrue(one.isFinishing)
-        two.window.decorView.type(R.id.et_forgetpswdtwo_code, server.sentCode(phone))
-        two.window.decorView.click(R.id.tv_forgetpswdtwo_ok)
+        type(two, R.id.et_forgetpswdtwo_code, server.sentCode(phone))
+        click(two, R.id.tv_forgetpswdtwo_ok)
         val three = next(ForgetPswdThreeActivity::class.java)
-        val form = three.window.decorView
-        form.type(R.id.et_forgetpswdthree_pswd, "new1234")
-        form.type(R.id.et_forgetpswdthree_pswd2, "new1234")
-        form.click(R.id.tv_forgetpswdthree_ok)
+        type(three, R.id.et_forgetpswdthree_pswd, "new1234")
+        type(three, R.id.et_forgetpswdthree_pswd2, "new1234")
+        click(three, R.id.tv_forgetpswdthree_ok)
         assertEquals("请设置8-20位密码", ShadowToast.getTextOfLatestToast())
-        form.type(R.id.et_forgetpswdthree_pswd, "newpass88")
-        form.type(R.id.et_forgetpswdthree_pswd2, "newpass89")
-        form.click(R.id.tv_forgetpswdthree_ok)
+        type(three, R.id.et_forgetpswdthree_pswd, "newpass88")
+        type(three, R.id.et_forgetpswdthree_pswd2, "newpass89")
+        click(three, R.id.tv_forgetpswdthree_ok)
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast())
-        form.type(R.id.et_forgetpswdthree_pswd2, "newpass88")
-        form.click(R.id.tv_forgetpswdthree_ok)
+        type(three, R.id.et_forgetpswdthree_pswd2, "newpass88")
+        click(three, R.id.tv_forgetpswdthree_ok)
         waitFor("reset") { three.isFinishing }
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast())
 
         // back on the password page: the old password is refused, the new one logs in
-        pswd.type(R.id.et_loginpswd_pswd, "abc12345")
-        pswd.click(R.id.tv_loginpswd_ok)
-        waitFor("refusal") { pswd.text(R.id.tv_loginpswd_tip) == "手机号或密码错误" }
-        pswd.type(R.id.et_loginpswd_pswd, "newpass88")
-        pswd.click(R.id.tv_loginpswd_ok)
+        type(pswd, R.id.et_loginpswd_pswd, "abc12345")
+        click(pswd, R.id.tv_loginpswd_ok)
+        waitFor("refusal") { text(pswd, R.id.tv_loginpswd_tip) == "手机号或密码错误" }
+        type(pswd, R.id.et_loginpswd_pswd, "newpass88")
+        click(pswd, R.id.tv_loginpswd_ok)
         next(Main2Activity::class.java)
         assertEquals(phone, DataCacheUtils.getUserInfo().phone)
     }
@@ -158,7 +148,7 @@ class LoginTest : AppTest() {
     fun signingOutClearsTheUserAndReturnsToLogin() {
         loginAs("13800000001")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        setting.window.decorView.click(R.id.tv_setting_logot)
+        click(setting, R.id.tv_setting_logot)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_mytextdialog_confirm).performClick()
         assertTrue(token().isNullOrEmpty())
         assertNull(DataCacheUtils.getUserInfo())

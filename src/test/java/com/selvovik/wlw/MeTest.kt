@@ -3,18 +3,11 @@ package com.selvovik.wlw
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvovik.wlw.app.utils.DataCacheUtils
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
-import com.selvovik.wlw.app.widget.dialog.MyTextDialog
 import com.selvovik.wlw.app.widget.dialog.SelectCityDialog
-import com.selvovik.wlw.app.widget.popwindow.DeviceTypePopWindow
-import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.login.LoginOneKeyActivity
 import com.selvovik.wlw.mvp.ui.activity.login.LoginPswdActivity
 import com.selvovik.wlw.mvp.ui.activity.me.DeviceManageActivity
@@ -28,8 +21,6 @@ import com.selvovik.wlw.mvp.ui.activity.me.logout.LogoutAuditActivity
 import com.selvovik.wlw.mvp.ui.activity.me.logout.LogoutContentActivity
 import com.selvovik.wlw.mvp.ui.activity.me.logout.LogoutReasonActivity
 import com.selvovik.wlw.mvp.ui.activity.me.logout.LogoutSmsActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,63 +28,17 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Base64
 
-/** Tests that start on the 我的 tab. */
-abstract class MeTabTest : AppTest() {
-
-    /** [phone] logged in, on Main2Activity's 我的 tab with the profile loaded. */
-    fun meTab(phone: String): Main2Activity {
-        loginAs(phone)
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        main.findViewById<View>(R.id.ll_main2_me).performClick()
-        waitFor("profile") { text(main, R.id.tv_me_name).isNotEmpty() }
-        return main
-    }
-
-    fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    fun type(a: Activity, id: Int, value: String) = a.findViewById<EditText>(id).setText(value)
-
-    fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
-
-    fun toastIs(message: String) = waitFor("toast $message") { ShadowToast.getTextOfLatestToast() == message }
-
-    fun api() = RetrofitUtils.getInstance().initRetrofit()
-
-    fun user() = api().getUserInfoNet().toBlocking().first().result!!
-
-    fun bytes(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body()!!.bytes()
+/** The 我的 tab and the account screens it opens. */
+class MeTest : AppTest() {
 
     /** The code the server replacement sent to [phone] after the screen asked for it. */
-    fun smsCode(phone: String): String {
+    private fun smsCode(phone: String): String {
         waitFor("sms to $phone") { server.sentCode(phone) != null }
         return server.sentCode(phone)!!
     }
-
-    fun wrong(code: String) = if (code == "000000") "111111" else "000000"
-
-    /** The MyTextDialog the screen shows, clicked on [button]. */
-    fun answerDialog(message: String, button: Int) {
-        waitFor("dialog $message") {
-            val d = ShadowDialog.getLatestDialog()
-            d is MyTextDialog && d.isShowing && d.findViewById<TextView>(R.id.tv_mytextdialog_desc).text == message
-        }
-        ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
-    }
-
-    fun clickRow(list: RecyclerView, position: Int, child: Int = 0) {
-        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (child == 0) row else row.findViewById(child)).performClick()
-    }
-}
-
-/** The 我的 tab and the account screens it opens. */
-class MeTest : MeTabTest() {
 
     @Test
     fun meTabShowsProfileAndDeviceCounts() {
@@ -114,8 +59,7 @@ class MeTest : MeTabTest() {
         // the type list holds the types of the online devices; picking one filters the list
         waitFor("types") { manage.typeData.size == 3 }
         click(manage, R.id.ll_devicemanage_type)
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as DeviceTypePopWindow
-        clickRow(popup.contentView.findViewById(R.id.rv_popwindowdevicetype), 2)
+        row(popup().findViewById(R.id.rv_popwindowdevicetype), 2).performClick()
         assertEquals("颚式履带站", text(manage, R.id.tv_devicemanage_typename))
         waitFor("one type") { manage.mQuickAdapter.data.map { it.projectNum } == listOf("EPS230001") }
     }
@@ -151,8 +95,7 @@ class MeTest : MeTabTest() {
 
         // city: the server's provinces and cities in the wheels
         click(info, R.id.ll_myinfo_city)
-        waitFor("city dialog") { ShadowDialog.getLatestDialog() is SelectCityDialog }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = latestDialog(SelectCityDialog::class.java)
         val wheels = dialog.findViewById<LinkageWheelLayout>(R.id.wheel_dialogselectcity_linkage)
         wheels.firstWheelView.performItemClick(null, 2, 2)
         wheels.secondWheelView.performItemClick(null, 1, 1)
@@ -164,7 +107,7 @@ class MeTest : MeTabTest() {
         val pick = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", pick.component!!.className)
         val file = File(info.cacheDir, "avatar.png")
-        file.writeBytes(Base64.getDecoder().decode(PNG))
+        file.writeBytes(png())
         val media = LocalMedia().apply { path = file.path; fileName = file.name }
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         waitFor("avatar saved") { DataCacheUtils.getUserInfo().headPic.contains("/files/upload/") }
@@ -195,7 +138,7 @@ class MeTest : MeTabTest() {
         toastIs("验证码错误")
         type(pswd, R.id.et_modifypswd_inputcode, code)
         click(pswd, R.id.tv_modifypswd_ok)
-        answerDialog("修改成功", R.id.tv_mytextdialog_ok)
+        click(textDialog("修改成功"), R.id.tv_mytextdialog_ok)
         assertTrue(pswd.isFinishing)
 
         click(safe, R.id.ll_mysafe_phone)
@@ -204,7 +147,7 @@ class MeTest : MeTabTest() {
         click(phone, R.id.tv_modifyphone_getcode)
         type(phone, R.id.et_modifyphone_inputcode, smsCode("13900000009"))
         click(phone, R.id.tv_modifyphone_ok)
-        answerDialog("修改成功", R.id.tv_mytextdialog_ok)
+        click(textDialog("修改成功"), R.id.tv_mytextdialog_ok)
         assertEquals("13900000009", user().phone)
 
         // the new number with the new password logs in
@@ -225,7 +168,7 @@ class MeTest : MeTabTest() {
 
         val reason = next(LogoutReasonActivity::class.java)
         waitFor("reasons") { reason.mQuickAdapter.data.size == 5 }
-        clickRow(reason.findViewById(R.id.rv_logoutreason_select), 1)
+        row(reason.findViewById(R.id.rv_logoutreason_select), 1).performClick()
         click(reason, R.id.tv_logoutreason_ok)
 
         val sms = next(LogoutSmsActivity::class.java)
@@ -250,13 +193,8 @@ class MeTest : MeTabTest() {
         click(login, R.id.tv_loginpswd_ok)
         val audit = next(LogoutAuditActivity::class.java)
         click(audit, R.id.tv_logoutaudit_ok)
-        answerDialog("确定撤回注销申请吗？", R.id.tv_mytextdialog_confirm)
+        click(textDialog("确定撤回注销申请吗？"), R.id.tv_mytextdialog_confirm)
         next(LoginOneKeyActivity::class.java)
         assertEquals(0, user().isWriteOff)
-    }
-
-    companion object {
-        /** A 1×1 PNG. */
-        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
     }
 }

@@ -1,14 +1,11 @@
 package com.selvovik.wlw
 
-import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.selvovik.wlw.adapter.HomeAdapter
 import com.selvovik.wlw.adapter.NewsWarnAdapter
-import com.selvovik.wlw.app.utils.net.RetrofitUtils
 import com.selvovik.wlw.app.widget.dialog.InviteNumberDialog
 import com.selvovik.wlw.app.widget.dialog.MyTextDialog
 import com.selvovik.wlw.mvp.ui.activity.Main2Activity
@@ -42,29 +39,9 @@ class NewsTest : AppTest() {
         return main
     }
 
-    /** The screen the app started last, kept as a controller so the test can leave it. */
-    private fun <T : Activity> started(type: Class<T>): ActivityController<T> {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup()
-    }
-
-    /** Row [pos] of [rv], laid out as on a screen. */
-    private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     private fun rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data.size
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
-    private fun text(a: Activity, id: Int) = text(a.window.decorView, id)
-
-    private fun unread(type: Int) =
-        RetrofitUtils.getInstance().initRetrofit().getNewsInfoNet().toBlocking().first().result!!.first { it.type == type }.unreadCount
+    private fun unread(type: Int) = api().getNewsInfoNet().toBlocking().first().result!!.first { it.type == type }.unreadCount
 
     @Test
     fun messageTabCountsUnreadAndLeavingAKindClearsIt() {
@@ -98,14 +75,12 @@ class NewsTest : AppTest() {
         val details = next(BindDetailsActivity::class.java)
         waitFor("application") { text(details, R.id.tv_binddetails_applypeople) == "赵新" }
         details.findViewById<View>(R.id.tv_binddetails_agree).performClick()
-        waitFor("done dialog") { ShadowDialog.getLatestDialog() is MyTextDialog }
+        latestDialog(MyTextDialog::class.java)
         waitFor("list reloaded") { text(row(rv, 0), R.id.tv_item_newsbind_state) == "已绑定" }
         list.pause().stop().destroy()
         waitFor("applications read") { unread(1) == 0 }
-        loginAs("13800000004")
-        val home = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        val devices = home.findViewById<RecyclerView>(R.id.rv_home_list).adapter as HomeAdapter
-        waitFor("applicant's device") { devices.data.any { it.projectNum == "LSM230001" } }
+        val home = openHome("13800000004")
+        waitFor("applicant's device") { home.quickAdapter.data.any { it.projectNum == "LSM230001" } }
     }
 
     @Test
@@ -142,9 +117,7 @@ class NewsTest : AppTest() {
         waitFor("alarms") { alarms.data.size == 3 }
         assertEquals(listOf("制砂楼一号", "颚破站一号", "制砂楼一号"), alarms.data.map { it.projectName })
         row(rv, 0).performClick()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(WarnDetailsActivity::class.java.name, intent.component!!.className)
-        assertEquals(alarms.data[0].id, intent.getStringExtra("newsId"))
+        assertEquals(alarms.data[0].id, startedIntent(WarnDetailsActivity::class.java).getStringExtra("newsId"))
         assertEquals(View.GONE, row(rv, 0).findViewById<View>(R.id.iv_item_newswarn_isread).visibility)
         list.pause().stop().destroy()
         waitFor("alarms read") { unread(3) == 0 }
@@ -156,35 +129,31 @@ class NewsTest : AppTest() {
             newsTab(phone).get().findViewById<View>(R.id.ll_news_system).performClick()
             val rv = next(NewsSystemActivity::class.java).findViewById<RecyclerView>(R.id.rv_newssystem_list)
             waitFor("system messages") { rows(rv) > 0 }
-            row(rv, 0).findViewById<View>(R.id.tv_item_newssystem_look).performClick()
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals(target.name, intent.component!!.className)
-            assertEquals(if (phone.endsWith("1")) "LSM230001" else "ZSL230001", intent.getStringExtra("projectNum"))
+            click(row(rv, 0), R.id.tv_item_newssystem_look)
+            assertEquals(if (phone.endsWith("1")) "LSM230001" else "ZSL230001", startedIntent(target).getStringExtra("projectNum"))
         }
     }
 
     @Test
     fun auditSettingsMessageFollowsTheCallersRoleOnTheDevice() {
         loginAs("13800000001")
-        val api = RetrofitUtils.getInstance().initRetrofit()
-        val application = api.getNewsBindListNet(mapOf("pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first().result!![0].id!!
-        api.setBindAduitNet(mapOf("id" to body(application), "status" to body("1"))).toBlocking().first()
-        api.setMemberTransferNet(mapOf("projectNum" to body("LSM230001"), "userId" to body("u4"))).toBlocking().first()
+        val application = api().getNewsBindListNet(mapOf("pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first().result!![0].id!!
+        api().setBindAduitNet(mapOf("id" to body(application), "status" to body("1"))).toBlocking().first()
+        api().setMemberTransferNet(mapOf("projectNum" to body("LSM230001"), "userId" to body("u4"))).toBlocking().first()
         newsTab("13800000001").get().findViewById<View>(R.id.ll_news_system).performClick()
         val rv = next(NewsSystemActivity::class.java).findViewById<RecyclerView>(R.id.rv_newssystem_list)
         waitFor("system messages") { rows(rv) == 2 }
         // no longer the owner: a notice, then the device details instead of the audit settings
-        row(rv, 0).findViewById<View>(R.id.tv_item_newssystem_look).performClick()
+        click(row(rv, 0), R.id.tv_item_newssystem_look)
         assertEquals("当前不是机主身份，暂不可设置", ShadowToast.getTextOfLatestToast())
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FlourmillDetailsActivity::class.java.name, intent.component!!.className)
+        startedIntent(FlourmillDetailsActivity::class.java)
         // removed from the device by its new owner: only a notice
         loginAs("13800000004")
-        api.setMemberDeleteNet(mapOf("projectNum" to body("LSM230001"), "userId" to body("u1"))).toBlocking().first()
+        api().setMemberDeleteNet(mapOf("projectNum" to body("LSM230001"), "userId" to body("u1"))).toBlocking().first()
         newsTab("13800000001").get().findViewById<View>(R.id.ll_news_system).performClick()
         val again = next(NewsSystemActivity::class.java).findViewById<RecyclerView>(R.id.rv_newssystem_list)
         waitFor("system messages") { rows(again) == 3 }
-        row(again, 1).findViewById<View>(R.id.tv_item_newssystem_look).performClick()
+        click(row(again, 1), R.id.tv_item_newssystem_look)
         assertEquals("该设备号与您暂无绑定，请先进行绑定~", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

@@ -1,10 +1,8 @@
 package com.selvovik.wlw
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
-import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,19 +27,11 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** 设置 and 关于我们, opened from the 我的 tab. */
-class SettingTest : MeTabTest() {
-
-    /** A tap after a pause: these screens ignore taps that follow another within 500 ms. */
-    fun tap(a: Activity, id: Int) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        click(a, id)
-    }
+class SettingTest : AppTest() {
 
     fun settings(phone: String): SettingActivity {
         click(meTab(phone), R.id.ll_me_setting)
@@ -62,7 +52,7 @@ class SettingTest : MeTabTest() {
         click(news, R.id.ll_settingnews_warn)
         val warn = next(SettingWarnActivity::class.java)
         waitFor("devices") { warn.mQuickAdapter.data.size == 3 }
-        clickRow(warn.findViewById(R.id.rv_settingwarn_list), 0, R.id.iv_item_settingwarn_switch)
+        click(row(warn.findViewById(R.id.rv_settingwarn_list), 0), R.id.iv_item_settingwarn_switch)
         waitFor("one off") { warn.mQuickAdapter.data[0].warningNotice == 0 }
         assertFalse(warn.mainSwitch)
         // not all on: the master switch turns every device on
@@ -74,21 +64,19 @@ class SettingTest : MeTabTest() {
 
     @Test
     fun clearCacheThenSignOut() {
-        val main = meTab("13800000001")
-        val cached = File(main.cacheDir, "cached.bin").apply { writeBytes(ByteArray(4096)) }
-        click(main, R.id.ll_me_setting)
-        val setting = next(SettingActivity::class.java)
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "cached.bin").apply { writeBytes(ByteArray(4096)) }
+        val setting = settings("13800000001")
         val size = setting.findViewById<TextView>(R.id.tv_setting_cache)
         assertNotEquals("0K", size.text.toString())
         tap(setting, R.id.ll_setting_cache)
-        answerDialog("确定要清理缓存吗", R.id.tv_mytextdialog_confirm)
+        click(textDialog("确定要清理缓存吗"), R.id.tv_mytextdialog_confirm)
         assertFalse(cached.exists())
         assertEquals("0K", size.text.toString())
         tap(setting, R.id.ll_setting_cache)
         assertEquals("当前没有缓存", ShadowToast.getTextOfLatestToast())
 
         tap(setting, R.id.tv_setting_logot)
-        answerDialog("确定要退出登录吗？", R.id.tv_mytextdialog_confirm)
+        click(textDialog("确定要退出登录吗？"), R.id.tv_mytextdialog_confirm)
         next(LoginOneKeyActivity::class.java)
         assertTrue(UserInfoManager.getInstance().token.isNullOrEmpty())
         assertNull(DataCacheUtils.getUserInfo())
@@ -103,8 +91,7 @@ class SettingTest : MeTabTest() {
         waitFor("version check") { text(about, R.id.tv_aboutus_version) == "有新版本" }
         tap(about, R.id.ll_aboutus_version)
         val dialog = ShadowDialog.getLatestDialog() as MyVersionDialog
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        dialog.findViewById<View>(R.id.tv_myversiondialog_ok).performClick()
+        tap(dialog.window!!.decorView, R.id.tv_myversiondialog_ok)
 
         // the finished download is handed to the package installer through the app's FileProvider
         var install: Intent? = null
