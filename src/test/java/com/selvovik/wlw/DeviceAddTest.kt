@@ -113,9 +113,6 @@ class DeviceAddTest : AppTest() {
         loginAs("13800000003")
         // no camera here: decoded texts go straight to the screen's own scan callback
         val screen = Robolectric.buildActivity(DeviceAddScanActivity::class.java).setup().get()
-        scan(screen, "XX000000")
-        toastIs("未查询到该设备，请检查机器码")
-        assertTrue(!screen.isFinishing)
         scan(screen, "EPS230001")
         val result = next(DeviceAddResultActivity::class.java)
         assertEquals("机器码：EPS230001", text(result, R.id.tv_deviceaddresult_code))

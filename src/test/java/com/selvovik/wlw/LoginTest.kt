@@ -13,16 +13,13 @@ import com.selvovik.wlw.mvp.ui.activity.login.LoginActivity
 import com.selvovik.wlw.mvp.ui.activity.login.LoginOneKeyActivity
 import com.selvovik.wlw.mvp.ui.activity.login.LoginPswdActivity
 import com.selvovik.wlw.mvp.ui.activity.login.LoginSmsActivity
-import com.selvovik.wlw.mvp.ui.activity.me.SettingActivity
 import com.selvovik.wlw.mvp.ui.activity.me.logout.LogoutAuditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
@@ -142,19 +139,5 @@ class LoginTest : AppTest() {
         } finally {
             System.clearProperty("wlw.onekey.phone")
         }
-    }
-
-    @Test
-    fun signingOutClearsTheUserAndReturnsToLogin() {
-        loginAs("13800000001")
-        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        click(setting, R.id.tv_setting_logot)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_mytextdialog_confirm).performClick()
-        assertTrue(token().isNullOrEmpty())
-        assertNull(DataCacheUtils.getUserInfo())
-        assertTrue(setting.isFinishing)
-        // no one-key environment here: the one-key page falls back to SMS login
-        next(LoginOneKeyActivity::class.java)
-        next(LoginActivity::class.java)
     }
 }

@@ -11,7 +11,6 @@ import com.selvovik.wlw.app.widget.dialog.MyTextDialog
 import com.selvovik.wlw.mvp.ui.activity.Main2Activity
 import com.selvovik.wlw.mvp.ui.activity.details.FlourmillDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.details.SandmakingDetailsActivity
-import com.selvovik.wlw.mvp.ui.activity.home.add.OwnAuditActivity
 import com.selvovik.wlw.mvp.ui.activity.news.BindDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.news.InviteDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.news.NewsBindActivity
@@ -124,14 +123,13 @@ class NewsTest : AppTest() {
     }
 
     @Test
-    fun systemMessagesLeadToAuditSettingsOrDeviceDetails() {
-        for ((phone, target) in listOf("13800000001" to OwnAuditActivity::class.java, "13800000002" to SandmakingDetailsActivity::class.java)) {
-            newsTab(phone).get().findViewById<View>(R.id.ll_news_system).performClick()
-            val rv = next(NewsSystemActivity::class.java).findViewById<RecyclerView>(R.id.rv_newssystem_list)
-            waitFor("system messages") { rows(rv) > 0 }
-            click(row(rv, 0), R.id.tv_item_newssystem_look)
-            assertEquals(if (phone.endsWith("1")) "LSM230001" else "ZSL230001", startedIntent(target).getStringExtra("projectNum"))
-        }
+    fun systemMessageOfADeviceOpensItsDetails() {
+        // the owner's message that leads to the audit settings: DeviceAddTest.ownerChangesTheJoinModeFromSystemMessages
+        newsTab("13800000002").get().findViewById<View>(R.id.ll_news_system).performClick()
+        val rv = next(NewsSystemActivity::class.java).findViewById<RecyclerView>(R.id.rv_newssystem_list)
+        waitFor("system messages") { rows(rv) > 0 }
+        click(row(rv, 0), R.id.tv_item_newssystem_look)
+        assertEquals("ZSL230001", startedIntent(SandmakingDetailsActivity::class.java).getStringExtra("projectNum"))
     }
 
     @Test

@@ -78,6 +78,7 @@ class SettingTest : AppTest() {
         tap(setting, R.id.tv_setting_logot)
         click(textDialog("确定要退出登录吗？"), R.id.tv_mytextdialog_confirm)
         next(LoginOneKeyActivity::class.java)
+        assertTrue(setting.isFinishing)
         assertTrue(UserInfoManager.getInstance().token.isNullOrEmpty())
         assertNull(DataCacheUtils.getUserInfo())
         assertEquals(401, api().getUserInfoNet().toBlocking().first().code)
