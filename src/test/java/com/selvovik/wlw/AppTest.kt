@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.tools.DoubleUtils
 import com.selvovik.wlw.app.utils.ClickUtils
 import com.selvovik.wlw.app.utils.DataCacheUtils
 import com.selvovik.wlw.app.utils.PrefUtils
@@ -58,8 +59,10 @@ abstract class AppTest {
         for (type in listOf(PrefUtils::class.java, UserInfoManager::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
-        // and the double-tap guard's last click (a later test's clock may read earlier)
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
+        // and the double-tap guards' last click, the app's and PictureSelector's (a later test's clock may read earlier)
+        for (guard in listOf(ClickUtils::class.java, DoubleUtils::class.java)) {
+            guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        }
         // the event bus outlives a test too: screens left by earlier tests must not get its posts
         (EventBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
             .get(EventBus.getDefault()) as MutableList<*>).clear()
