@@ -1,6 +1,6 @@
-@file:JvmName("AdapterUtilsKt")
+@file:JvmName("a_2")
 
-package com.chad.library.adapter.base.util
+package com.chad.library.adapter.base.n
 
 import android.view.LayoutInflater
 import android.view.View
