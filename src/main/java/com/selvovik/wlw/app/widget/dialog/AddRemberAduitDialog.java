@@ -59,10 +59,10 @@ public class AddRemberAduitDialog extends Dialog {
 
         SpannableString spannableString = new SpannableString("审核结果请在“消息中心—系统消息”查看");
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#20CC7C"));
-        // Indices count characters of the text above, end exclusive. 7 up to 16 colours the text
-        // between the quotes. Any change to the text means
+        // Indices count characters of the text above, end exclusive. 7 up to 17 colours from just
+        // after the opening quote through the closing quote. Any change to the text means
         // recounting both indices.
-        spannableString.setSpan(span,7,16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(span,7,17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvDialogaddremberaduitDesc.setText(spannableString);
 
     }
