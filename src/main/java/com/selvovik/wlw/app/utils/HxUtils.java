@@ -103,11 +103,12 @@ public class HxUtils {
     }
 
     /**
-     * The server address; the setting wlw.base.url (a system property) points the app at another server.
+     * The server address, ending in "/"; the setting wlw.base.url (a system property, given in that
+     * form) points the app at another server.
      */
     public static String getBaseUrl() {
         String setting = System.getProperty("wlw.base.url");
-        if (!TextUtils.isEmpty(setting)) return setting.endsWith("/") ? setting : setting + "/";
+        if (!TextUtils.isEmpty(setting)) return setting;
         return (Constant.isTest ? "http://172.16.10.219" : "http://203.0.113.1") + File.separator;
     }
 
