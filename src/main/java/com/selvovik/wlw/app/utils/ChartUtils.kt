@@ -26,7 +26,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet
-import com.orhanobut.logger.Logger
 import com.selvovik.wlw.R
 import com.selvovik.wlw.app.widget.marker.CurveLineMarkerView
 import com.selvovik.wlw.app.widget.marker.LineMarkerView
@@ -268,7 +267,7 @@ class ChartUtils {
             }
         }
 
-        Logger.e("折线图==最大值：" + maxLineValue + "====最小值" + minLineValue)
+        com.orhanobut.logger.Logger.e("折线图==最大值：" + maxLineValue + "====最小值" + minLineValue)
         if (maxLineValue > minLineValue) {
             //当最值不为同一值时
             //最大值上方再留出差值的五分之一，最小值为座标轴最小值
@@ -322,7 +321,7 @@ class ChartUtils {
         val set1: LineDataSet?
 
         if (lineChart.data != null && lineChart.data.getDataSetCount() > 0) {
-            Logger.e("折线图  setCurveLineData===  不为空")
+            com.orhanobut.logger.Logger.e("折线图  setCurveLineData===  不为空")
             set1 = lineChart.data.getDataSetByIndex(0) as LineDataSet
 
             set1.values = values
@@ -331,7 +330,7 @@ class ChartUtils {
             lineChart.notifyDataSetChanged()
             lineChart.highlightValues(null)
         } else {
-            Logger.e("折线图  setCurveLineData===  空空空")
+            com.orhanobut.logger.Logger.e("折线图  setCurveLineData===  空空空")
             set1 = LineDataSet(values, "")
             set1.setDrawIcons(true)
             set1.setDrawValues(false)
