@@ -17,39 +17,19 @@ public class AddQueryResultBean implements Serializable {
         return projectNum;
     }
 
-    public void setProjectNum(String projectNum) {
-        this.projectNum = projectNum;
-    }
-
     public String getProjectName() {
         return projectName;
-    }
-
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
     }
 
     public String getModelNumber() {
         return modelNumber;
     }
 
-    public void setModelNumber(String modelNumber) {
-        this.modelNumber = modelNumber;
-    }
-
     public ImageVoBean getImageVo() {
         return imageVo;
     }
 
-    public void setImageVo(ImageVoBean imageVo) {
-        this.imageVo = imageVo;
-    }
-
     public Integer getCheckType() {
         return checkType;
-    }
-
-    public void setCheckType(Integer checkType) {
-        this.checkType = checkType;
     }
 }

@@ -10,8 +10,4 @@ public class AppConfigBean {
     public Integer getUntreatedInviteCount() {
         return untreatedInviteCount;
     }
-
-    public void setUntreatedInviteCount(Integer untreatedInviteCount) {
-        this.untreatedInviteCount = untreatedInviteCount;
-    }
 }

@@ -12,15 +12,7 @@ public class BaseResponse<T> extends BaseNoResponse {
         return result;
     }
 
-    public void setResult(T result) {
-        this.result = result;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

@@ -13,31 +13,15 @@ public class CitySearchBean {
         return adcode;
     }
 
-    public void setAdcode(String adcode) {
-        this.adcode = adcode;
-    }
-
     public String getProvinceName() {
         return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
     }
 
     public String getCityName() {
         return cityName;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
     public String getCountyName() {
         return countyName;
-    }
-
-    public void setCountyName(String countyName) {
-        this.countyName = countyName;
     }
 }

@@ -12,23 +12,11 @@ public class DeviceAirSupplySystemBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public Double getFeedbackAngle() {
         return feedbackAngle;
     }
 
-    public void setFeedbackAngle(Double feedbackAngle) {
-        this.feedbackAngle = feedbackAngle;
-    }
-
     public Double getSetAngle() {
         return setAngle;
-    }
-
-    public void setSetAngle(Double setAngle) {
-        this.setAngle = setAngle;
     }
 }

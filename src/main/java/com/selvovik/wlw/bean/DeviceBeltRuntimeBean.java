@@ -11,15 +11,7 @@ public class DeviceBeltRuntimeBean {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public Float getValue() {
         return value;
-    }
-
-    public void setValue(Float value) {
-        this.value = value;
     }
 }

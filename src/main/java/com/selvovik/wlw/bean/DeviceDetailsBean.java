@@ -12,7 +12,6 @@ import java.util.ArrayList;
 public class DeviceDetailsBean {
     private String projectNum;
     private String projectName;
-    private String modelNumber;
     private String remark;
     private ImageVoBean imageVo;
     private String qrCodeImageStr;
@@ -36,24 +35,8 @@ public class DeviceDetailsBean {
         return projectNum;
     }
 
-    public void setProjectNum(String projectNum) {
-        this.projectNum = projectNum;
-    }
-
     public String getProjectName() {
         return projectName;
-    }
-
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
-    }
-
-    public String getModelNumber() {
-        return modelNumber;
-    }
-
-    public void setModelNumber(String modelNumber) {
-        this.modelNumber = modelNumber;
     }
 
     public String getRemark() {
@@ -68,135 +51,67 @@ public class DeviceDetailsBean {
         return imageVo;
     }
 
-    public void setImageVo(ImageVoBean imageVo) {
-        this.imageVo = imageVo;
-    }
-
     public String getQrCodeImageStr() {
         return qrCodeImageStr;
-    }
-
-    public void setQrCodeImageStr(String qrCodeImageStr) {
-        this.qrCodeImageStr = qrCodeImageStr;
     }
 
     public Integer getUserStatus() {
         return userStatus;
     }
 
-    public void setUserStatus(Integer userStatus) {
-        this.userStatus = userStatus;
-    }
-
     public Integer getCheckType() {
         return checkType;
-    }
-
-    public void setCheckType(Integer checkType) {
-        this.checkType = checkType;
     }
 
     public Integer getProjectStatus() {
         return projectStatus;
     }
 
-    public void setProjectStatus(Integer projectStatus) {
-        this.projectStatus = projectStatus;
-    }
-
     public String getServerFolderUrl() {
         return serverFolderUrl;
-    }
-
-    public void setServerFolderUrl(String serverFolderUrl) {
-        this.serverFolderUrl = serverFolderUrl;
     }
 
     public Integer getModelCount() {
         return modelCount;
     }
 
-    public void setModelCount(Integer modelCount) {
-        this.modelCount = modelCount;
-    }
-
     public String getTypeName() {
         return typeName;
-    }
-
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
     }
 
     public ArrayList<DeviceLinkBean> getLinkList() {
         return linkList;
     }
 
-    public void setLinkList(ArrayList<DeviceLinkBean> linkList) {
-        this.linkList = linkList;
-    }
-
     public ArrayList<DeviceTotalParamBean> getTotalParamList() {
         return totalParamList;
-    }
-
-    public void setTotalParamList(ArrayList<DeviceTotalParamBean> totalParamList) {
-        this.totalParamList = totalParamList;
     }
 
     public ArrayList<DeviceParamBean> getCrucialParamList() {
         return crucialParamList;
     }
 
-    public void setCrucialParamList(ArrayList<DeviceParamBean> crucialParamList) {
-        this.crucialParamList = crucialParamList;
-    }
-
     public ArrayList<DeviceBeltRuntimeBean> getBeltRunTimeList() {
         return beltRunTimeList;
-    }
-
-    public void setBeltRunTimeList(ArrayList<DeviceBeltRuntimeBean> beltRunTimeList) {
-        this.beltRunTimeList = beltRunTimeList;
     }
 
     public ArrayList<DeviceBeltStatusBean> getBeltStatusList() {
         return beltStatusList;
     }
 
-    public void setBeltStatusList(ArrayList<DeviceBeltStatusBean> beltStatusList) {
-        this.beltStatusList = beltStatusList;
-    }
-
     public ArrayList<DeviceTableParamBean> getTableParamList() {
         return tableParamList;
-    }
-
-    public void setTableParamList(ArrayList<DeviceTableParamBean> tableParamList) {
-        this.tableParamList = tableParamList;
     }
 
     public ArrayList<DeviceAirSupplySystemBean> getAirSupplySystemList() {
         return airSupplySystemList;
     }
 
-    public void setAirSupplySystemList(ArrayList<DeviceAirSupplySystemBean> airSupplySystemList) {
-        this.airSupplySystemList = airSupplySystemList;
-    }
-
     public ArrayList<DeviceRatioBean> getModuleRatioList() {
         return moduleRatioList;
     }
 
-    public void setModuleRatioList(ArrayList<DeviceRatioBean> moduleRatioList) {
-        this.moduleRatioList = moduleRatioList;
-    }
-
     public ArrayList<DeviceTimeBean> getTimeList() {
         return timeList;
-    }
-
-    public void setTimeList(ArrayList<DeviceTimeBean> timeList) {
-        this.timeList = timeList;
     }
 }

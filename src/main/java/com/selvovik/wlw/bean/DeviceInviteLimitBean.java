@@ -9,8 +9,4 @@ public class DeviceInviteLimitBean {
     public String getMessageId() {
         return messageId;
     }
-
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
 }

@@ -15,39 +15,19 @@ public class DeviceInviteRecordBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getInviteTimeString() {
         return inviteTimeString;
     }
 
-    public void setInviteTimeString(String inviteTimeString) {
-        this.inviteTimeString = inviteTimeString;
-    }
-
     public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public Integer getIsRevocation() {
         return isRevocation;
-    }
-
-    public void setIsRevocation(Integer isRevocation) {
-        this.isRevocation = isRevocation;
     }
 }

@@ -11,15 +11,7 @@ public class DeviceLinkBean {
         return linkId;
     }
 
-    public void setLinkId(Integer linkId) {
-        this.linkId = linkId;
-    }
-
     public String getLinkName() {
         return linkName;
-    }
-
-    public void setLinkName(String linkName) {
-        this.linkName = linkName;
     }
 }

@@ -17,39 +17,19 @@ public class DeviceLinkDetailsInfoBean {
         return deviceId;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
     public String getDeviceName() {
         return deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
     }
 
     public String getTableName() {
         return tableName;
     }
 
-    public void setTableName(String tableName) {
-        this.tableName = tableName;
-    }
-
     public ArrayList<TextStringBean> getTodayDataList() {
         return todayDataList;
     }
 
-    public void setTodayDataList(ArrayList<TextStringBean> todayDataList) {
-        this.todayDataList = todayDataList;
-    }
-
     public ArrayList<DeviceTimeBean> getTimeList() {
         return timeList;
-    }
-
-    public void setTimeList(ArrayList<DeviceTimeBean> timeList) {
-        this.timeList = timeList;
     }
 }

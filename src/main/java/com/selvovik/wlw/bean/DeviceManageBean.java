@@ -18,71 +18,35 @@ public class DeviceManageBean {
         return projectNum;
     }
 
-    public void setProjectNum(String projectNum) {
-        this.projectNum = projectNum;
-    }
-
     public String getProjectNode() {
         return projectNode;
-    }
-
-    public void setProjectNode(String projectNode) {
-        this.projectNode = projectNode;
     }
 
     public ImageVoBean getImageVo() {
         return imageVo;
     }
 
-    public void setImageVo(ImageVoBean imageVo) {
-        this.imageVo = imageVo;
-    }
-
     public String getProjectName() {
         return projectName;
-    }
-
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
     }
 
     public String getModelNumber() {
         return modelNumber;
     }
 
-    public void setModelNumber(String modelNumber) {
-        this.modelNumber = modelNumber;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public Integer getWarningCount() {
         return warningCount;
     }
 
-    public void setWarningCount(Integer warningCount) {
-        this.warningCount = warningCount;
-    }
-
     public Integer getUserCount() {
         return userCount;
     }
 
-    public void setUserCount(Integer userCount) {
-        this.userCount = userCount;
-    }
-
     public Integer getProjectStatus() {
         return projectStatus;
-    }
-
-    public void setProjectStatus(Integer projectStatus) {
-        this.projectStatus = projectStatus;
     }
 }

@@ -13,31 +13,15 @@ public class DeviceParamBean {
         return deviceName;
     }
 
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
     public String getParamName() {
         return paramName;
-    }
-
-    public void setParamName(String paramName) {
-        this.paramName = paramName;
     }
 
     public Float getRealityValue() {
         return realityValue;
     }
 
-    public void setRealityValue(Float realityValue) {
-        this.realityValue = realityValue;
-    }
-
     public Float getDefaultValue() {
         return defaultValue;
-    }
-
-    public void setDefaultValue(Float defaultValue) {
-        this.defaultValue = defaultValue;
     }
 }

@@ -11,15 +11,7 @@ public class DeviceRatioBean {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public Double getValue() {
         return value;
-    }
-
-    public void setValue(Double value) {
-        this.value = value;
     }
 }

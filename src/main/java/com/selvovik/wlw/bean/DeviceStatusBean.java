@@ -12,24 +12,12 @@ public class DeviceStatusBean {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public DeviceStatusBean(int id, String name) {
         this.id = id;
         this.name = name;
-    }
-
-    public DeviceStatusBean() {
-
     }
 }

@@ -11,15 +11,7 @@ public class DeviceTimeBean {
         return xaxis;
     }
 
-    public void setXaxis(String xaxis) {
-        this.xaxis = xaxis;
-    }
-
     public Float getYaxis() {
         return yaxis;
-    }
-
-    public void setYaxis(Float yaxis) {
-        this.yaxis = yaxis;
     }
 }

@@ -12,32 +12,16 @@ public class DeviceTotalParamBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 
     public Integer getStatue() {
         return statue;
     }
 
-    public void setStatue(Integer statue) {
-        this.statue = statue;
-    }
-
     public DeviceTotalParamBean(String title, String value) {
         this.title = title;
         this.value = value;
-    }
-
-    public DeviceTotalParamBean() {
-
     }
 }

@@ -13,16 +13,8 @@ public class ExponentialCurveContentBean {
         return valueList;
     }
 
-    public void setValueList(ArrayList<ValueListBean> valueList) {
-        this.valueList = valueList;
-    }
-
     public ArrayList<DeviceTimeBean> getTimeList() {
         return timeList;
-    }
-
-    public void setTimeList(ArrayList<DeviceTimeBean> timeList) {
-        this.timeList = timeList;
     }
 
     public static class ValueListBean {
@@ -34,24 +26,12 @@ public class ExponentialCurveContentBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getValue() {
             return value;
         }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
-
         public String getDate() {
             return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
         }
     }
 }

@@ -13,16 +13,8 @@ public class ExponentialCurveTitleBean {
         return deviceCurveTimeParam;
     }
 
-    public void setDeviceCurveTimeParam(ArrayList<DeviceCurveTimeParamBean> deviceCurveTimeParam) {
-        this.deviceCurveTimeParam = deviceCurveTimeParam;
-    }
-
     public ArrayList<DeviceCurveTypeParamBean> getDeviceCurveTypeParam() {
         return deviceCurveTypeParam;
-    }
-
-    public void setDeviceCurveTypeParam(ArrayList<DeviceCurveTypeParamBean> deviceCurveTypeParam) {
-        this.deviceCurveTypeParam = deviceCurveTypeParam;
     }
 
     /**
@@ -36,16 +28,8 @@ public class ExponentialCurveTitleBean {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -61,24 +45,12 @@ public class ExponentialCurveTitleBean {
             return paramName;
         }
 
-        public void setParamName(String paramName) {
-            this.paramName = paramName;
-        }
-
         public String getFieldName() {
             return fieldName;
         }
 
-        public void setFieldName(String fieldName) {
-            this.fieldName = fieldName;
-        }
-
         public String getUnit() {
             return unit;
-        }
-
-        public void setUnit(String unit) {
-            this.unit = unit;
         }
     }
 }

@@ -18,55 +18,27 @@ public class FeedbackDetailsBean {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public ArrayList<ImageVoBean> getImageVoList() {
         return imageVoList;
-    }
-
-    public void setImageVoList(ArrayList<ImageVoBean> imageVoList) {
-        this.imageVoList = imageVoList;
     }
 
     public String getReplyTime() {
         return replyTime;
     }
 
-    public void setReplyTime(String replyTime) {
-        this.replyTime = replyTime;
-    }
-
     public String getReplyContent() {
         return replyContent;
     }
 
-    public void setReplyContent(String replyContent) {
-        this.replyContent = replyContent;
-    }
-
     public ArrayList<ImageVoBean> getReplyImageVoList() {
         return replyImageVoList;
-    }
-
-    public void setReplyImageVoList(ArrayList<ImageVoBean> replyImageVoList) {
-        this.replyImageVoList = replyImageVoList;
     }
 }

@@ -9,8 +9,4 @@ public class FeedbackUnreadBean {
     public Integer getUnreadCount() {
         return unreadCount;
     }
-
-    public void setUnreadCount(Integer unreadCount) {
-        this.unreadCount = unreadCount;
-    }
 }

@@ -83,19 +83,4 @@ public class FilterBean implements Serializable {
                 ", endDate='" + endDate + '\'' +
                 '}';
     }
-
-    public FilterBean(String projectNum, String linkId, String linkName, String deviceId, String deviceName,
-                      String startDate, String endDate) {
-        this.projectNum = projectNum;
-        this.linkId = linkId;
-        this.linkName = linkName;
-        this.deviceId = deviceId;
-        this.deviceName = deviceName;
-        this.startDate = startDate;
-        this.endDate = endDate;
-    }
-
-    public FilterBean() {
-
-    }
 }

@@ -14,24 +14,12 @@ public class FilterDeviceBean {
         return linkId;
     }
 
-    public void setLinkId(String linkId) {
-        this.linkId = linkId;
-    }
-
     public String getLinkName() {
         return linkName;
     }
 
-    public void setLinkName(String linkName) {
-        this.linkName = linkName;
-    }
-
     public ArrayList<FilterDeviceChildBean> getDeviceList() {
         return deviceList;
-    }
-
-    public void setDeviceList(ArrayList<FilterDeviceChildBean> deviceList) {
-        this.deviceList = deviceList;
     }
 
     public static class FilterDeviceChildBean {
@@ -42,16 +30,8 @@ public class FilterDeviceBean {
             return deviceId;
         }
 
-        public void setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
-        }
-
         public String getDeviceName() {
             return deviceName;
-        }
-
-        public void setDeviceName(String deviceName) {
-            this.deviceName = deviceName;
         }
     }
 }

@@ -9,8 +9,4 @@ public class HeaderBean {
     public String getHeadPic() {
         return headPic;
     }
-
-    public void setHeadPic(String headPic) {
-        this.headPic = headPic;
-    }
 }

@@ -13,15 +13,7 @@ public class HelpBean {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public ArrayList<HelpDetailsBean> getChildren() {
         return children;
-    }
-
-    public void setChildren(ArrayList<HelpDetailsBean> children) {
-        this.children = children;
     }
 }

@@ -13,31 +13,15 @@ public class HelpDetailsBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getHtmlUrl() {
         return htmlUrl;
     }
 
-    public void setHtmlUrl(String htmlUrl) {
-        this.htmlUrl = htmlUrl;
-    }
-
     public Integer getIsResolve() {
         return isResolve;
-    }
-
-    public void setIsResolve(Integer isResolve) {
-        this.isResolve = isResolve;
     }
 }

@@ -11,10 +11,6 @@ public class LogoutReasontBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public Boolean getIsChose() {
         return isChose;
     }
@@ -26,9 +22,5 @@ public class LogoutReasontBean {
     public LogoutReasontBean(String title, Boolean isChose) {
         this.title = title;
         this.isChose = isChose;
-    }
-
-    public LogoutReasontBean() {
-
     }
 }

@@ -14,32 +14,16 @@ public class NewsInviteBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getMsgTitle() {
         return msgTitle;
-    }
-
-    public void setMsgTitle(String msgTitle) {
-        this.msgTitle = msgTitle;
     }
 
     public String getMsgContent() {
         return msgContent;
     }
 
-    public void setMsgContent(String msgContent) {
-        this.msgContent = msgContent;
-    }
-
     public String getStringTime() {
         return stringTime;
-    }
-
-    public void setStringTime(String stringTime) {
-        this.stringTime = stringTime;
     }
 
     public int getIsRead() {

@@ -19,71 +19,35 @@ public class NewsSystemBean {
         return msgTitle;
     }
 
-    public void setMsgTitle(String msgTitle) {
-        this.msgTitle = msgTitle;
-    }
-
     public String getMsgContent() {
         return msgContent;
-    }
-
-    public void setMsgContent(String msgContent) {
-        this.msgContent = msgContent;
     }
 
     public String getStringTime() {
         return stringTime;
     }
 
-    public void setStringTime(String stringTime) {
-        this.stringTime = stringTime;
-    }
-
     public Integer getMsgType() {
         return msgType;
-    }
-
-    public void setMsgType(Integer msgType) {
-        this.msgType = msgType;
     }
 
     public int getIsRead() {
         return isRead;
     }
 
-    public void setIsRead(int isRead) {
-        this.isRead = isRead;
-    }
-
     public Integer getIsBinding() {
         return isBinding;
-    }
-
-    public void setIsBinding(Integer isBinding) {
-        this.isBinding = isBinding;
     }
 
     public Integer getUserStatus() {
         return userStatus;
     }
 
-    public void setUserStatus(Integer userStatus) {
-        this.userStatus = userStatus;
-    }
-
     public String getProjectNum() {
         return projectNum;
     }
 
-    public void setProjectNum(String projectNum) {
-        this.projectNum = projectNum;
-    }
-
     public String getProjectNode() {
         return projectNode;
-    }
-
-    public void setProjectNode(String projectNode) {
-        this.projectNode = projectNode;
     }
 }

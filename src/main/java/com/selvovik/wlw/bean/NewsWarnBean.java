@@ -16,48 +16,24 @@ public class NewsWarnBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getProjectName() {
         return projectName;
-    }
-
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
     }
 
     public String getModelNumber() {
         return modelNumber;
     }
 
-    public void setModelNumber(String modelNumber) {
-        this.modelNumber = modelNumber;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getMsgContent() {
         return msgContent;
     }
 
-    public void setMsgContent(String msgContent) {
-        this.msgContent = msgContent;
-    }
-
     public String getStringTime() {
         return stringTime;
-    }
-
-    public void setStringTime(String stringTime) {
-        this.stringTime = stringTime;
     }
 
     public int getIsRead() {

@@ -12,15 +12,7 @@ public class OwnAuditBean {
         return checkType;
     }
 
-    public void setCheckType(Integer checkType) {
-        this.checkType = checkType;
-    }
-
     public String getCheckCode() {
         return checkCode;
-    }
-
-    public void setCheckCode(String checkCode) {
-        this.checkCode = checkCode;
     }
 }

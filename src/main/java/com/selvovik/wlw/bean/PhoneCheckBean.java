@@ -9,8 +9,4 @@ public class PhoneCheckBean {
     public int getIsRegister() {
         return isRegister;
     }
-
-    public void setIsRegister(int isRegister) {
-        this.isRegister = isRegister;
-    }
 }

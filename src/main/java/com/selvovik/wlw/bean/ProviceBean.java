@@ -14,23 +14,11 @@ public class ProviceBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public ArrayList<CityBean> getChildren() {
         return children;
-    }
-
-    public void setChildren(ArrayList<CityBean> children) {
-        this.children = children;
     }
 }

@@ -13,15 +13,7 @@ public class SelectCityBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public ArrayList<SelectCountyBean> getChildren() {
         return children;
-    }
-
-    public void setChildren(ArrayList<SelectCountyBean> children) {
-        this.children = children;
     }
 }

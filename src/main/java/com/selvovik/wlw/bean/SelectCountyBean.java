@@ -11,15 +11,7 @@ public class SelectCountyBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAdcode() {
         return adcode;
-    }
-
-    public void setAdcode(String adcode) {
-        this.adcode = adcode;
     }
 }

@@ -13,15 +13,7 @@ public class SelectProvinceBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public ArrayList<SelectCityBean> getChildren() {
         return children;
-    }
-
-    public void setChildren(ArrayList<SelectCityBean> children) {
-        this.children = children;
     }
 }

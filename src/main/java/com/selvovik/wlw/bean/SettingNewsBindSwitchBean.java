@@ -9,8 +9,4 @@ public class SettingNewsBindSwitchBean {
     public Integer getBindingNotice() {
         return bindingNotice;
     }
-
-    public void setBindingNotice(Integer bindingNotice) {
-        this.bindingNotice = bindingNotice;
-    }
 }

@@ -11,15 +11,7 @@ public class SettingNewsInfoBean {
         return bindingNotice;
     }
 
-    public void setBindingNotice(Integer bindingNotice) {
-        this.bindingNotice = bindingNotice;
-    }
-
     public Integer getSystemNotice() {
         return systemNotice;
-    }
-
-    public void setSystemNotice(Integer systemNotice) {
-        this.systemNotice = systemNotice;
     }
 }

@@ -9,8 +9,4 @@ public class SettingNewsSystemSwitchBean {
     public Integer getSystemNotice() {
         return systemNotice;
     }
-
-    public void setSystemNotice(Integer systemNotice) {
-        this.systemNotice = systemNotice;
-    }
 }

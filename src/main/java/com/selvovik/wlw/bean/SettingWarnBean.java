@@ -15,40 +15,20 @@ public class SettingWarnBean {
         return projectNum;
     }
 
-    public void setProjectNum(String projectNum) {
-        this.projectNum = projectNum;
-    }
-
     public ImageVoBean getImageVo() {
         return imageVo;
-    }
-
-    public void setImageVo(ImageVoBean imageVo) {
-        this.imageVo = imageVo;
     }
 
     public String getRemark() {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public String getProjectName() {
         return projectName;
     }
 
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
-    }
-
     public String getModelNumber() {
         return modelNumber;
-    }
-
-    public void setModelNumber(String modelNumber) {
-        this.modelNumber = modelNumber;
     }
 
     public Integer getWarningNotice() {

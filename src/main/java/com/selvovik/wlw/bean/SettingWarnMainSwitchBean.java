@@ -9,8 +9,4 @@ public class SettingWarnMainSwitchBean {
     public Integer getWarningNotice() {
         return warningNotice;
     }
-
-    public void setWarningNotice(Integer warningNotice) {
-        this.warningNotice = warningNotice;
-    }
 }

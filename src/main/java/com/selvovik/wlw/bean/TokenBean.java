@@ -9,8 +9,4 @@ public class TokenBean {
     public String getIotToken() {
         return iotToken;
     }
-
-    public void setIotToken(String iotToken) {
-        this.iotToken = iotToken;
-    }
 }

@@ -68,31 +68,15 @@ public class UserBean {
         return deviceCount;
     }
 
-    public void setDeviceCount(int deviceCount) {
-        this.deviceCount = deviceCount;
-    }
-
     public int getOnlineDeviceCount() {
         return onlineDeviceCount;
-    }
-
-    public void setOnlineDeviceCount(int onlineDeviceCount) {
-        this.onlineDeviceCount = onlineDeviceCount;
     }
 
     public int getOfflineDeviceCount() {
         return offlineDeviceCount;
     }
 
-    public void setOfflineDeviceCount(int offlineDeviceCount) {
-        this.offlineDeviceCount = offlineDeviceCount;
-    }
-
     public int isWriteOff() {
         return isWriteOff;
-    }
-
-    public void setWriteOff(int isWriteOff) {
-        this.isWriteOff = isWriteOff;
     }
 }

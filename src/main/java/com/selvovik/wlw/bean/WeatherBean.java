@@ -12,23 +12,11 @@ public class WeatherBean {
         return temp;
     }
 
-    public void setTemp(String temp) {
-        this.temp = temp;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getRh() {
         return rh;
-    }
-
-    public void setRh(String rh) {
-        this.rh = rh;
     }
 }
