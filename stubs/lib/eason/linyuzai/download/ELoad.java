@@ -9,7 +9,9 @@ import eason.linyuzai.download.task.DownloadTask;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -18,8 +20,10 @@ import okhttp3.OkHttpClient;
  */
 public class ELoad {
 
-    // One client for every ELoad instance; DevicePresenter builds one ELoad per file.
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    // One client for every ELoad instance; DevicePresenter builds one ELoad per file. Downloads run one
+    // after another on one thread, so the callbacks of several tasks never run at the same time.
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .dispatcher(new Dispatcher(Executors.newSingleThreadExecutor())).build();
 
     private final String downloadPath;
 
