@@ -36,7 +36,8 @@ class MeTest : AppTest() {
 
     /** The code the server replacement sent to [phone] after the screen asked for it. */
     private fun smsCode(phone: String): String {
-        waitFor("sms to $phone") { server.sentCode(phone) != null }
+        // sent, and the app has its answer (its toast would come later than the next step's otherwise)
+        waitFor("sms to $phone") { server.sentCode(phone) != null && ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         return server.sentCode(phone)!!
     }
 
