@@ -111,7 +111,7 @@ class NewsTest : AppTest() {
     fun alarmsOfAllDevicesOpenTheirDetails() {
         newsTab("13800000001").get().findViewById<View>(R.id.ll_news_warn).performClick()
         val list = started(NewsWarnActivity::class.java)
-        val rv = list.get().findViewById<RecyclerView>(R.id.rv_newswarn_list)
+        val rv = list.get().findViewById<RecyclerView>(R.id.rv_devicewarn_list)
         val alarms = rv.adapter as NewsWarnAdapter
         waitFor("alarms") { alarms.data.size == 3 }
         assertEquals(listOf("制砂楼一号", "颚破站一号", "制砂楼一号"), alarms.data.map { it.projectName })

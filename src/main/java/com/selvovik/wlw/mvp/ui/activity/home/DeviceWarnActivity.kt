@@ -13,7 +13,7 @@ import com.selvovik.wlw.mvp.view.NewsWarnView
 import com.selvovik.wlw.mvp.view.ReadyView
 import kotlinx.android.synthetic.main.activity_device_warn.*
 
-class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnView, ReadyView {
+open class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnView, ReadyView {
     lateinit var mPresenter: WarnPresenter
     lateinit var mQuickAdapter: NewsWarnAdapter
     var pageNum = 1
