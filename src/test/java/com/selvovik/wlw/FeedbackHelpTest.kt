@@ -31,6 +31,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -130,6 +131,8 @@ class FeedbackHelpTest : AppTest() {
         assertEquals(server.baseUrl() + "h5/help/q5.html", page)
         assertTrue(String(bytes(page), Charsets.UTF_8).contains("历史数据"))
 
+        // the stored answer is loaded first, so it cannot land after the tap's and undo it
+        waitFor("answer loaded") { !ShadowDialog.getLatestDialog().isShowing }
         details.v<View>(R.id.tv_helpdetails_no).performClick()
         waitFor("answer saved") { details.v<View>(R.id.tv_helpdetails_no).isSelected }
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast())
