@@ -15,26 +15,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.adapter.DeviceTypeAdapter;
-import com.selvovik.wlw.app.MyApplication;
-import com.selvovik.wlw.app.utils.ToastUtils;
-import com.selvovik.wlw.app.utils.net.RetrofitUtils;
-import com.selvovik.wlw.bean.BaseResponse;
+import com.selvovik.wlw.app.base.BaseActivity;
+import com.selvovik.wlw.bean.DeviceManageBean;
 import com.selvovik.wlw.bean.DeviceTypeBean;
+import com.selvovik.wlw.mvp.view.DeviceManageView;
+import com.selvovik.wlw.presenter.DeviceManagePresenter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.RequestBody;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 首页设备类型下拉选择弹窗：全部设备 (type -1) and the device types from the server
- * (user/deviceTypeList, status -1), the same types DeviceManageActivity filters by.
+ * (DeviceManagePresenter.loadDeviceTypes, status -1), the same types DeviceManageActivity filters by.
  */
-public class DeviceLinePopWindow extends PopupWindow {
+public class DeviceLinePopWindow extends PopupWindow implements DeviceManageView {
     private Activity activity;
     private View viewpopwindow;
     private OnSelectClickListener onSelectClickListener;
@@ -53,7 +46,7 @@ public class DeviceLinePopWindow extends PopupWindow {
     public DeviceLinePopWindow(Activity activity) {
         this.activity = activity;
         initView();
-        loadDeviceTypes();
+        new DeviceManagePresenter(this).loadDeviceTypes(-1);
     }
 
     private void initListener() {
@@ -114,34 +107,32 @@ public class DeviceLinePopWindow extends PopupWindow {
     /**
      * Adds the server's device types after 全部设备.
      */
-    private void loadDeviceTypes() {
-        Map<String, RequestBody> map = new HashMap<>();
-        map.put("status", RequestBody.create(null, "-1"));
-        RetrofitUtils.getInstance().initRetrofit().getDeviceTypeListNet(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<ArrayList<DeviceTypeBean>>>() {
-                    @Override
-                    public void call(BaseResponse<ArrayList<DeviceTypeBean>> response) {
-                        if (response != null && response.isSuccess()) {
-                            if (response.getResult() != null) {
-                                for (DeviceTypeBean type : response.getResult()) {
-                                    // The server's list starts with its own "all" row (-1), which 全部设备 already is.
-                                    if (!Integer.valueOf(-1).equals(type.getId())) {
-                                        mQuickAdapter.addData(type);
-                                    }
-                                }
-                            }
-                        } else if (response != null) {
-                            ToastUtils.showToast(MyApplication.getInstance(), response.getMsg());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        ToastUtils.showToast(MyApplication.getInstance(), "设备分类失败");
-                    }
-                });
+    @Override
+    public void showDeviceTypes(ArrayList<DeviceTypeBean> types) {
+        if (types == null) return;
+        for (DeviceTypeBean type : types) {
+            // The server's list starts with its own "all" row (-1), which 全部设备 already is.
+            if (!Integer.valueOf(-1).equals(type.getId())) {
+                mQuickAdapter.addData(type);
+            }
+        }
+    }
+
+    @Override
+    public void showDeviceManages(ArrayList<DeviceManageBean> manages) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public BaseActivity getActivity() {
+        return activity instanceof BaseActivity ? (BaseActivity) activity : null;
     }
 
     public void setOnItemClickListener(OnSelectClickListener onSelectClickListener) {
