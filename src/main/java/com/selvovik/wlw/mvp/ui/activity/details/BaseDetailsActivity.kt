@@ -203,14 +203,6 @@ abstract class BaseDetailsActivity : BaseActivity(), View.OnClickListener, Devic
         handler.postDelayed(refreshTask, 30000)
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
-
     override fun onClick(v: View?) {
         if (v?.id == R.id.iv_title_left) {
             finish()

@@ -39,14 +39,6 @@ class CitySelectActivity : BaseActivity(), View.OnClickListener, CitySelectView 
 
     override fun getLayoutResId(): Int = R.layout.activity_city_select
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
-
     override fun initView() {
         mPresenter = CityPresenter(this)
 

@@ -29,18 +29,6 @@ class ExponentialCurveActivity : BaseActivity(), View.OnClickListener, Exponenti
         return R.layout.activity_exponential_curve
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity? {
-        return this
-    }
-
     override fun initView() {
         mPresenter = CurvePresenter(this)
         deviceId = intent.getStringExtra("deviceId") ?: ""

@@ -26,18 +26,6 @@ class HistoryFilterActivity : BaseActivity(), View.OnClickListener, FilterDevice
         return R.layout.activity_history_filter
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity? {
-        return this
-    }
-
     override fun initView() {
         mPresenter = FilterDevicePresenter(this)
         filterBean.projectNum = intent.getStringExtra("projectNum")

@@ -71,11 +71,4 @@ class ForgetPswdOneActivity : BaseActivity(), View.OnClickListener, PhoneLoginVi
         finish()
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
 }

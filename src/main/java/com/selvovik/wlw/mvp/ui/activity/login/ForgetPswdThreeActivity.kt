@@ -86,11 +86,4 @@ class ForgetPswdThreeActivity : BaseActivity(), View.OnClickListener, RetryView 
         finish()
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
 }

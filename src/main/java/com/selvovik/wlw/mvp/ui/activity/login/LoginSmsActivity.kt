@@ -153,14 +153,6 @@ class LoginSmsActivity : BaseActivity(), View.OnClickListener, PhoneLoginView, T
         }
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer.cancel()

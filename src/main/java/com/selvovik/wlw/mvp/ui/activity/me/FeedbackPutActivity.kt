@@ -44,14 +44,6 @@ class FeedbackPutActivity : BaseActivity(), View.OnClickListener, FeedbackView, 
         return R.layout.activity_feedback_put
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
-
     override fun initView() {
         mPresenter = FeedbackPresenter(this)
         mUploadPresenter = FileUploadPresenter(this)

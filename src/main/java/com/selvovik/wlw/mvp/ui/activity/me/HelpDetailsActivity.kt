@@ -23,14 +23,6 @@ class HelpDetailsActivity : BaseActivity(), View.OnClickListener, HelpDetailView
         return R.layout.activity_help_details
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
-
     override fun initView() {
         mPresenter = HelpDetailsPresenter(this)
         helpId = intent.getStringExtra("helpId").toString()

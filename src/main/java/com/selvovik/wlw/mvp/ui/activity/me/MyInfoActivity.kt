@@ -40,16 +40,6 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener, ProvinceView, Multi
         return R.layout.activity_my_info
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity? = this
-
     override fun initView() {
         mPresenter = UserInfoPresenter(this)
         filePresenter = FileUploadPresenter(this)

@@ -29,18 +29,6 @@ class NewsBindActivity : BaseActivity(), View.OnClickListener, NewsBindView, Rea
         return R.layout.activity_news_bind
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity? {
-        return this
-    }
-
     override fun getActivity3(): BaseActivity? {
         return this
     }

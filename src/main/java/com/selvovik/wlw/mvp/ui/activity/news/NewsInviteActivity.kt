@@ -32,14 +32,6 @@ class NewsInviteActivity : BaseActivity(), View.OnClickListener, NewsInviteView,
         return R.layout.activity_news_invite
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun dissLoading() {
-        dissProgress()
-    }
-
     override fun getActivity3(): BaseActivity? {
         return this
     }

@@ -46,14 +46,6 @@ class WarnDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailView
         tv_warndetails_time.text = bean.createTime
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_title_left -> finish()

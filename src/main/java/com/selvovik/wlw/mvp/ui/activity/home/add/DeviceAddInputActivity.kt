@@ -24,18 +24,6 @@ class DeviceAddInputActivity : BaseActivity(), View.OnClickListener, QueryResult
         return R.layout.activity_device_add_input
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity {
-        return this
-    }
-
     override fun initView() {
         mPresenter = DeviceAddQueryPresenter(this)
 

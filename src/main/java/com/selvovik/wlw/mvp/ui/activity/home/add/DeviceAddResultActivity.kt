@@ -29,18 +29,6 @@ class DeviceAddResultActivity : BaseActivity(), View.OnClickListener, EmptyView 
         return R.layout.activity_device_add_result
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity {
-        return this
-    }
-
     override fun initView() {
         mPresenter = DeviceAddPresenter(this)
         bean = intent.getSerializableExtra("addQueryResultBean") as AddQueryResultBean

@@ -31,20 +31,12 @@ class DeviceAddScanActivity : BaseActivity(), View.OnClickListener, TipView, Que
         return R.layout.activity_device_add_scan
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
     /**
      * 请求结束后继续识别；识别成功会跳转并关闭本页
      */
     override fun hideLoading() {
         dissProgress()
         clearTip()
-    }
-
-    override fun getActivity(): BaseActivity {
-        return this
     }
 
     override fun initView() {

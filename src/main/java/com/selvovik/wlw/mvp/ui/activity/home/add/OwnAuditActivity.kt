@@ -35,18 +35,6 @@ class OwnAuditActivity : BaseActivity(), View.OnClickListener, OwnAuditView, Emp
         return R.layout.activity_own_audit
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity {
-        return this
-    }
-
     override fun initView() {
         mPresenter = OwnAuditPresenter(this)
         mAddPresenter = DeviceAddPresenter(this)

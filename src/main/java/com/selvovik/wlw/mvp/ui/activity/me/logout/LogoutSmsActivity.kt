@@ -35,16 +35,6 @@ class LogoutSmsActivity : BaseActivity(), View.OnClickListener, PhoneLoginView, 
         return R.layout.activity_logout_sms
     }
 
-    override fun showLoading() {
-        showProgress()
-    }
-
-    override fun hideLoading() {
-        dissProgress()
-    }
-
-    override fun getActivity(): BaseActivity? = this
-
     override fun initView() {
         mPresenter = LogoutApplyPresenter(this)
         smsPresenter = SmsCodePresenter(this)
