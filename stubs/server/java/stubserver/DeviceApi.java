@@ -137,7 +137,7 @@ class DeviceApi {
     /**
      * Apply to bind: no owner yet → the caller becomes owner with the review mode sent (checkType 1/2, checkCode for 2);
      * password mode → the right checkCode binds at once as visitor; owner approval → an application for owner and
-     * admins, 211 with its id while one is still pending.
+     * admins, 211 with the id of a pending invitation of the device to the caller, refused while one is still pending.
      */
     static Object applyBinding(Req r) {
         Device d = unbound(r);
@@ -160,9 +160,12 @@ class DeviceApi {
             r.msg = "绑定成功";
             return null;
         }
+        for (Invite i : r.st.invites)
+            if (i.projectNum.equals(d.projectNum) && i.phone.equals(r.user.phone) && State.inviteStatus(i) == 0)
+                throw new ApiError(211, "该设备已邀请您成为成员，请查看邀请", obj("messageId", i.id));
         for (BindApp b : r.st.bindApps)
             if (b.projectNum.equals(d.projectNum) && b.applicantId.equals(r.user.id) && b.status == 0)
-                throw new ApiError(211, "您已提交过该设备的绑定申请，请等待审核", obj("messageId", b.id));
+                throw new ApiError(400, "您已提交过该设备的绑定申请，请等待审核");
         r.st.newBindApp(d, r.user, content, 1, System.currentTimeMillis());
         r.msg = "申请已提交，请等待机主或管理员审核";
         return null;
@@ -256,16 +259,22 @@ class DeviceApi {
         return null;
     }
 
-    /** Owner or admin invites a phone number as visitor; 211 while an invitation to it is still pending. */
+    /**
+     * Owner or admin invites a phone number as visitor; 211 with the id of that user's pending application to bind the
+     * device; refused while an invitation to it is still pending.
+     */
     static Object invite(Req r) {
         Device d = r.st.myDevice(r);
         if (State.member(d, r.user.id).level > ADMIN) throw new ApiError(400, "您没有邀请成员的权限");
         String phone = UserApi.phone(r);
         User invitee = r.st.userByPhone(phone);
         if (invitee != null && State.member(d, invitee.id) != null) throw new ApiError(400, "该用户已是设备成员");
+        for (BindApp b : r.st.bindApps)
+            if (invitee != null && b.projectNum.equals(d.projectNum) && b.applicantId.equals(invitee.id) && b.status == 0)
+                throw new ApiError(211, "该用户已申请绑定该设备，请查看申请", obj("messageId", b.id));
         for (Invite i : r.st.invites)
             if (i.projectNum.equals(d.projectNum) && i.phone.equals(phone) && State.inviteStatus(i) == 0)
-                throw new ApiError(211, "已邀请该手机号，请等待对方处理", obj("messageId", i.id));
+                throw new ApiError(400, "已邀请该手机号，请等待对方处理");
         r.st.newInvite(d, r.user, phone, System.currentTimeMillis());
         r.msg = "邀请已发送";
         return null;

@@ -95,12 +95,14 @@ class Telemetry {
         return c.getTimeInMillis();
     }
 
-    /** Hourly points of today up to now. */
-    static List<Object> todaySeries(List<Machine> machines) {
+    /** Hourly points of today up to now: the hours the device has run today at that hour (0 while offline). */
+    static List<Object> todaySeries(Device d) {
         List<Object> out = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (long t = startOfDay(now); t <= now; t += HOUR)
-            out.add(obj("xaxis", State.fmt(t, "HH:00"), "yaxis", (float) load(machines, t)));
+        for (long t = startOfDay(now); t <= now; t += HOUR) {
+            double ran = d.online == 1 ? Math.max(0, t - Math.max(d.onlineSince, startOfDay(now))) / (double) HOUR : 0;
+            out.add(obj("xaxis", State.fmt(t, "HH:00"), "yaxis", (float) round1(ran)));
+        }
         return out;
     }
 
@@ -125,7 +127,7 @@ class Telemetry {
         State.Member me = State.member(d, r.user.id);
         List<Machine> all = machines(d);
         long now = System.currentTimeMillis();
-        List<Object> today = todaySeries(all);
+        List<Object> today = todaySeries(d);
 
         List<Object> links = new ArrayList<>();
         for (Link l : d.links) links.add(obj("linkId", l.linkId, "linkName", l.linkName));
@@ -133,9 +135,7 @@ class Telemetry {
         List<Object> totals = new ArrayList<>();
         addPair(totals, "运行时长", d.online == 1 ? runningTime(d) : "0h");
         if (hasPower(all)) {
-            double avg = 0;
-            for (Object o : today) avg += (Float) ((Map<?, ?>) o).get("yaxis");
-            avg = today.isEmpty() ? 0 : avg / today.size();
+            double avg = d.online == 1 ? mean(new long[]{startOfDay(now), now}, t -> load(all, t)) : 0;
             addPair(totals, "平均功耗", num(round1(avg)) + "kW");
             addPair(totals, "整机功耗", num(round1(avg * (d.online == 1 ? hours(d) : 0))) + "kWh");
         }

@@ -1,5 +1,6 @@
 package com.selvovik.wlw
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddResultActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.DeviceAddScanActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.LoginScanActivity
 import com.selvovik.wlw.mvp.ui.activity.home.add.OwnAuditActivity
+import com.selvovik.wlw.mvp.ui.activity.news.InviteDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.news.NewsSystemActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,23 +71,31 @@ class DeviceAddTest : AppTest() {
 
     @Test
     fun ownerApprovalAppliesOnceAndTheOwnerGetsTheApplication() {
-        loginAs("13800000004")
-        val result = query("ZSL230001")
-        type(result, R.id.et_deviceaddresult_content, "申请加入制砂楼")
+        loginAs("13800000003")
+        val result = query("LSM230001")
+        type(result, R.id.et_deviceaddresult_content, "申请加入立磨")
         click(result, R.id.tv_deviceaddresult_ok)
         latestDialog(AddRemberAduitDialog::class.java).findViewById<TextView>(R.id.tv_dialogaddremberaduit_ok).performClick()
         assertTrue(result.isFinishing)
-
-        // LSM230001 already has an application of this user pending: code 211 shows the limit dialog
-        val again = query("LSM230001")
-        click(again, R.id.tv_deviceaddresult_ok)
-        textDialog("您已提交过该设备的绑定申请，请等待审核")
+        // a second application while the first is pending is refused
+        click(query("LSM230001"), R.id.tv_deviceaddresult_ok)
+        toastIs("您已提交过该设备的绑定申请，请等待审核")
 
         loginAs("13800000001")
         val row = api().getNewsBindListNet(mapOf("pageNum" to body("1"), "pageSize" to body("10"))).toBlocking().first()
-            .result!!.first { it.userName == "赵新" && it.msgContent!!.contains("制砂楼一号") }
+            .result!!.first { it.userName == "王访客" && it.msgContent!!.contains("立磨一号") }
         assertEquals(0, row.status)
-        assertEquals("申请加入制砂楼", api().getNewsBindDetailsNet(mapOf("id" to body(row.id!!))).toBlocking().first().result!!.content)
+        assertEquals("申请加入立磨", api().getNewsBindDetailsNet(mapOf("id" to body(row.id!!))).toBlocking().first().result!!.content)
+
+        // ZSL230001 has invited 13800000004: code 211 shows the limit dialog, 去查看 opens that invitation to accept
+        loginAs("13800000004")
+        click(query("ZSL230001"), R.id.tv_deviceaddresult_ok)
+        click(textDialog("该设备已邀请您成为成员，请查看邀请"), R.id.tv_mytextdialog_confirm)
+        val invite = next(InviteDetailsActivity::class.java)
+        waitFor("invitation") { text(invite, R.id.tv_invitedetails_name) == "制砂楼一号" }
+        click(invite, R.id.tv_invitedetails_agree)
+        waitFor("accepted") { invite.findViewById<View>(R.id.ll_invitedetails_result).visibility == View.VISIBLE }
+        assertTrue(api().getHomeListNet(mapOf("type" to body("-1"))).toBlocking().first().result!!.any { it.projectNum == "ZSL230001" })
     }
 
     @Test

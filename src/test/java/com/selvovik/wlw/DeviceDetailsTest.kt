@@ -56,6 +56,12 @@ abstract class DeviceScreenTest : AppTest() {
 
 class DeviceDetailsTest : DeviceScreenTest() {
 
+    /** Today's line has a point for every hour so far, all on the chart's fixed 0-24 axis. */
+    private fun BaseDetailsActivity.runHoursInsideTheChart(): Boolean {
+        val line = findViewById<LineChart>(R.id.lc_devicedetails_line).data
+        return line.getDataSetByIndex(0).entryCount > 0 && line.yMin >= 0f && line.yMax <= 24f
+    }
+
     @Test
     fun sandmakingShowsLiveDataChartsAndModelDownloadedOnce() {
         val details = openDetails("13800000001", "ZSL230001", SandmakingDetailsActivity::class.java)
@@ -66,7 +72,7 @@ class DeviceDetailsTest : DeviceScreenTest() {
         assertEquals(3, details.mQuickAdapterTotalBar.data.size)
         assertEquals(listOf("开启", "开启", "关闭"), details.mQuickAdapterBeltStatus.data.map { it.value })
         assertEquals(4, details.findViewById<PieChart>(R.id.pc_sandmakingdetails_pie).data.getDataSetByIndex(0).entryCount)
-        assertNotNull(details.findViewById<LineChart>(R.id.lc_devicedetails_line).data)
+        assertTrue(details.runHoursInsideTheChart())
         assertEquals(listOf("破碎线", "筛分线"), details.mQuickAdapterLink.data.map { it.linkName })
         assertEquals(listOf("圆锥破碎机", "立轴冲击破"), details.mQuickAdapterMachine.data)
         assertEquals(listOf("功率", "主电机电流", "处理量"), details.mQuickAdapterParam.data.map { it.key })
@@ -120,6 +126,7 @@ class DeviceDetailsTest : DeviceScreenTest() {
         assertEquals(listOf("主皮带", "侧皮带"), screen.mQuickAdapterBeltBar.data.map { it.key })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_devicedetails_bar).visibility)
         assertEquals(listOf("振幅", "频率"), screen.mQuickAdapterParam.data.map { it.key })
+        assertTrue(listOf(mill, jaw, screen).all { it.runHoursInsideTheChart() })
         // a node of no known kind opens nothing
         RouteUtils.toDeviceDetailsPage(screen, "ZSL230001", "unknown")
         assertEquals("暂未查询到该设备", ShadowToast.getTextOfLatestToast())

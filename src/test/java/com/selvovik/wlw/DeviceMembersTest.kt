@@ -9,6 +9,7 @@ import com.selvovik.wlw.mvp.ui.activity.home.DeviceInviteActivity
 import com.selvovik.wlw.mvp.ui.activity.home.DeviceInviteRecordActivity
 import com.selvovik.wlw.mvp.ui.activity.home.DeviceMemberActivity
 import com.selvovik.wlw.mvp.ui.activity.home.DeviceWarnActivity
+import com.selvovik.wlw.mvp.ui.activity.news.BindDetailsActivity
 import com.selvovik.wlw.mvp.ui.activity.news.WarnDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,19 @@ class DeviceMembersTest : DeviceScreenTest() {
         invite.findViewById<EditText>(R.id.et_deviceinvite_phone).setText("13800000003")
         invite.findViewById<View>(R.id.tv_deviceinvite_ok).performClick()
         toastIs("邀请已发送")
+        type(invite, R.id.et_deviceinvite_phone, "13800000003")
+        tap(invite, R.id.tv_deviceinvite_ok)
+        toastIs("已邀请该手机号，请等待对方处理")
+        // 13800000004 has applied to bind LSM230001: code 211 shows the limit dialog, 去查看 opens that application
+        type(invite, R.id.et_deviceinvite_phone, "13800000004")
+        tap(invite, R.id.tv_deviceinvite_ok)
+        click(textDialog("该用户已申请绑定该设备，请查看申请"), R.id.tv_mytextdialog_confirm)
+        val application = next(BindDetailsActivity::class.java)
+        waitFor("application") { text(application, R.id.tv_binddetails_applypeople) == "赵新" }
+        click(application, R.id.tv_binddetails_agree)
+        textDialog("操作成功")
+        loginAs("13800000004")
+        assertTrue(api().getHomeListNet(mapOf("type" to body("-1"))).toBlocking().first().result!!.any { it.projectNum == "LSM230001" })
         // the invitee has it among the pending invites
         loginAs("13800000003")
         val inbox = api().getNewsInviteListNet(

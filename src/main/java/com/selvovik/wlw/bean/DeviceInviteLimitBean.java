@@ -1,7 +1,7 @@
 package com.selvovik.wlw.bean;
 
 /**
- * Sent with code 211 (too many requests); messageId names the message to open.
+ * Sent with code 211 (the other side has already asked); messageId names that pending application or invitation.
  */
 public class DeviceInviteLimitBean {
     private String messageId;
