@@ -143,7 +143,8 @@ abstract class AppTest {
         loginAs(phone)
         val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
         click(main, R.id.ll_main2_me)
-        waitFor("profile") { text(main, R.id.tv_me_name).isNotEmpty() }
+        // the home tab loads the profile too; both answers are in before a test goes on (a late one would cache it again)
+        waitFor("profile") { text(main, R.id.tv_me_name).isNotEmpty() && text(main, R.id.tv_home_name).isNotEmpty() }
         return main
     }
 

@@ -153,6 +153,8 @@ class DeviceAddTest : AppTest() {
         }
         look!!.performClick()
         val audit = next(OwnAuditActivity::class.java)
+        // the current mode loads first; a choice made before its answer would be undone by it
+        waitFor("current mode") { audit.checkType == 1 }
         click(audit, R.id.ll_ownaudit_type2)
         type(audit, R.id.et_ownaudit_pswd, "246810")
         click(audit, R.id.tv_ownaudit_ok)
