@@ -117,6 +117,20 @@ class DeviceApi {
         return d;
     }
 
+    /** The device's still pending invitation to that phone, or null. */
+    static Invite pendingInvite(Req r, Device d, String phone) {
+        for (Invite i : r.st.invites)
+            if (i.projectNum.equals(d.projectNum) && i.phone.equals(phone) && State.inviteStatus(i) == 0) return i;
+        return null;
+    }
+
+    /** That user's still pending application to bind the device, or null (also for no user). */
+    static BindApp pendingApplication(Req r, Device d, User u) {
+        for (BindApp b : r.st.bindApps)
+            if (u != null && b.projectNum.equals(d.projectNum) && b.applicantId.equals(u.id) && b.status == 0) return b;
+        return null;
+    }
+
     /** Review mode from checkType (1 owner approval, 2 password = checkCode); noType is the message when neither is sent. */
     static void setReview(Req r, Device d, String noType) {
         int checkType = r.integer("checkType", 0);
@@ -160,12 +174,9 @@ class DeviceApi {
             r.msg = "绑定成功";
             return null;
         }
-        for (Invite i : r.st.invites)
-            if (i.projectNum.equals(d.projectNum) && i.phone.equals(r.user.phone) && State.inviteStatus(i) == 0)
-                throw new ApiError(211, "该设备已邀请您成为成员，请查看邀请", obj("messageId", i.id));
-        for (BindApp b : r.st.bindApps)
-            if (b.projectNum.equals(d.projectNum) && b.applicantId.equals(r.user.id) && b.status == 0)
-                throw new ApiError(400, "您已提交过该设备的绑定申请，请等待审核");
+        Invite invited = pendingInvite(r, d, r.user.phone);
+        if (invited != null) throw new ApiError(211, "该设备已邀请您成为成员，请查看邀请", obj("messageId", invited.id));
+        if (pendingApplication(r, d, r.user) != null) throw new ApiError(400, "您已提交过该设备的绑定申请，请等待审核");
         r.st.newBindApp(d, r.user, content, 1, System.currentTimeMillis());
         r.msg = "申请已提交，请等待机主或管理员审核";
         return null;
@@ -269,12 +280,9 @@ class DeviceApi {
         String phone = UserApi.phone(r);
         User invitee = r.st.userByPhone(phone);
         if (invitee != null && State.member(d, invitee.id) != null) throw new ApiError(400, "该用户已是设备成员");
-        for (BindApp b : r.st.bindApps)
-            if (invitee != null && b.projectNum.equals(d.projectNum) && b.applicantId.equals(invitee.id) && b.status == 0)
-                throw new ApiError(211, "该用户已申请绑定该设备，请查看申请", obj("messageId", b.id));
-        for (Invite i : r.st.invites)
-            if (i.projectNum.equals(d.projectNum) && i.phone.equals(phone) && State.inviteStatus(i) == 0)
-                throw new ApiError(400, "已邀请该手机号，请等待对方处理");
+        BindApp applied = pendingApplication(r, d, invitee);
+        if (applied != null) throw new ApiError(211, "该用户已申请绑定该设备，请查看申请", obj("messageId", applied.id));
+        if (pendingInvite(r, d, phone) != null) throw new ApiError(400, "已邀请该手机号，请等待对方处理");
         r.st.newInvite(d, r.user, phone, System.currentTimeMillis());
         r.msg = "邀请已发送";
         return null;

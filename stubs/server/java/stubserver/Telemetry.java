@@ -98,9 +98,9 @@ class Telemetry {
     /** Hourly points of today up to now: the hours the device has run today at that hour (0 while offline). */
     static List<Object> todaySeries(Device d) {
         List<Object> out = new ArrayList<>();
-        long now = System.currentTimeMillis();
-        for (long t = startOfDay(now); t <= now; t += HOUR) {
-            double ran = d.online == 1 ? Math.max(0, t - Math.max(d.onlineSince, startOfDay(now))) / (double) HOUR : 0;
+        long now = System.currentTimeMillis(), today = startOfDay(now);
+        for (long t = today; t <= now; t += HOUR) {
+            double ran = d.online == 1 ? Math.max(0, t - Math.max(d.onlineSince, today)) / (double) HOUR : 0;
             out.add(obj("xaxis", State.fmt(t, "HH:00"), "yaxis", (float) round1(ran)));
         }
         return out;
