@@ -95,15 +95,12 @@ class Telemetry {
         return c.getTimeInMillis();
     }
 
-    /** Hourly points of today up to now: the hours the device has run today at that hour (0 while offline). */
-    static List<Object> todaySeries(Device d) {
-        List<Object> out = new ArrayList<>();
-        long now = System.currentTimeMillis(), today = startOfDay(now);
-        for (long t = today; t <= now; t += HOUR) {
-            double ran = d.online == 1 ? Math.max(0, t - Math.max(d.onlineSince, today)) / (double) HOUR : 0;
-            out.add(obj("xaxis", State.fmt(t, "HH:00"), "yaxis", (float) round1(ran)));
-        }
-        return out;
+    /** Hours the device has run on the day of from, up to to: today since it went online (0 while offline), an earlier day its daily hours. */
+    static double ran(Device d, long from, long to) {
+        long day = startOfDay(from), today = startOfDay(System.currentTimeMillis());
+        double h = day < today ? Math.min(d.dailyHours, (to - day) / (double) HOUR)
+                : d.online == 1 ? (to - Math.max(d.onlineSince, today)) / (double) HOUR : 0;
+        return round1(Math.max(0, h));
     }
 
     static List<Object> ratios(Device d, long t) {
@@ -127,7 +124,7 @@ class Telemetry {
         State.Member me = State.member(d, r.user.id);
         List<Machine> all = machines(d);
         long now = System.currentTimeMillis();
-        List<Object> today = todaySeries(d);
+        List<Object> today = hoursSeries(d, slots(startOfDay(now), startOfDay(now) + DAY));
 
         List<Object> links = new ArrayList<>();
         for (Link l : d.links) links.add(obj("linkId", l.linkId, "linkName", l.linkName));
@@ -250,22 +247,14 @@ class Telemetry {
                 double v = live ? now(d, m, p) : mean(range, t -> value(m, p, t));
                 values.add(obj("key", p.name, "value", num(v) + p.unit));
             }
-            List<Object> series = new ArrayList<>();
-            if (!m.params.isEmpty())
-                for (long[] s : slots) series.add(obj("xaxis", label(s), "yaxis", (float) mean(s, t -> value(m, m.params.get(0), t))));
             info.add(obj("deviceId", m.deviceId, "deviceName", m.deviceName, "tableName", m.tableName,
-                    "todayDataList", values, "timeList", series));
+                    "todayDataList", values, "timeList", hoursSeries(d, slots)));
         }
 
         int days = Math.max(1, slots.size() > 0 && slots.get(0)[1] - slots.get(0)[0] > HOUR ? slots.size() : 1);
         double runHours = live ? (d.online == 1 ? hours(d) : 0) : d.dailyHours * days;
-        List<Object> series = new ArrayList<>();
         double avg = 0;
-        for (long[] s : slots) {
-            double v = mean(s, t -> load(chosen, t));
-            avg += v;
-            series.add(obj("xaxis", label(s), "yaxis", (float) v));
-        }
+        for (long[] s : slots) avg += mean(s, t -> load(chosen, t));
         avg = slots.isEmpty() ? 0 : round1(avg / slots.size());
         Map<String, Object> data = obj("runningTime", num(round1(runHours)) + "h");
         if (hasPower(chosen)) {
@@ -276,7 +265,14 @@ class Telemetry {
         if (d.hydraulicTemp != null)
             data.put("hydraulicOilAvgTemperature", num(mean(range, t -> hydraulic(d, t))) + "℃");
         return obj("deviceInfoList", info, "deviceData", data,
-                "moduleRatioList", ratios(d, (range[0] + range[1]) / 2), "timeList", series);
+                "moduleRatioList", ratios(d, (range[0] + range[1]) / 2), "timeList", hoursSeries(d, slots));
+    }
+
+    /** The hours run in each slot: at each hour its day's hours so far, for each day that day's hours. */
+    static List<Object> hoursSeries(Device d, List<long[]> slots) {
+        List<Object> out = new ArrayList<>();
+        for (long[] s : slots) out.add(obj("xaxis", label(s), "yaxis", (float) ran(d, s[0], s[1] - s[0] <= HOUR ? s[0] : s[1])));
+        return out;
     }
 
     private static String all(String id) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
 import com.luck.picture.lib.tools.DoubleUtils
 import com.selvovik.wlw.app.utils.ClickUtils
 import com.selvovik.wlw.app.utils.DataCacheUtils
@@ -83,6 +84,10 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** A chart drawn by ChartUtils.initLineChart has points, all on its fixed 0-24 axis. */
+    fun insideTheAxis(chart: LineChart): Boolean =
+        chart.data.getDataSetByIndex(0).entryCount > 0 && chart.data.yMin >= 0f && chart.data.yMax <= 24f
 
     /** Lets the main looper run [ms] of its time: what was posted runs, lists and dialogs get laid out. */
     fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

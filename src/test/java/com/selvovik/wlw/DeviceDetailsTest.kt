@@ -6,7 +6,6 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.charts.RadarChart
 import com.selvovik.wlw.adapter.DeviceTotalParamAdapter
@@ -57,10 +56,7 @@ abstract class DeviceScreenTest : AppTest() {
 class DeviceDetailsTest : DeviceScreenTest() {
 
     /** Today's line has a point for every hour so far, all on the chart's fixed 0-24 axis. */
-    private fun BaseDetailsActivity.runHoursInsideTheChart(): Boolean {
-        val line = findViewById<LineChart>(R.id.lc_devicedetails_line).data
-        return line.getDataSetByIndex(0).entryCount > 0 && line.yMin >= 0f && line.yMax <= 24f
-    }
+    private fun BaseDetailsActivity.runHoursInsideTheChart() = insideTheAxis(findViewById(R.id.lc_devicedetails_line))
 
     @Test
     fun sandmakingShowsLiveDataChartsAndModelDownloadedOnce() {

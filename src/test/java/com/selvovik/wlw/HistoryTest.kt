@@ -93,6 +93,7 @@ class HistoryTest : AppTest() {
         assertEquals(3, row.findViewById<RecyclerView>(R.id.rv_item_historylink_param).adapter!!.itemCount)
         val chart = row.findViewById<LineChart>(R.id.lc_item_historylink_line)
         assertEquals(machine.timeList!!.size, chart.data.getDataSetByIndex(0).entryCount)
+        assertTrue(insideTheAxis(chart))
 
         // the device row sends back to the device choice: the whole device gives the totals
         link.ll_historylink_device.performClick()
@@ -105,7 +106,7 @@ class HistoryTest : AppTest() {
         assertEquals(listOf("运行时长", "平均功耗", "整机功耗", "进料方式", "出料干湿", "出料方式"),
             total.mQuickAdapterTotalParam.data.map { it.title })
         assertTrue(total.pc_historytotal_totalpie.data.getDataSetByIndex(0).entryCount > 0)
-        assertTrue(total.lc_historytotal_line.data.getDataSetByIndex(0).entryCount > 0)
+        assertTrue(insideTheAxis(total.lc_historytotal_line))
 
         // the time row sends back to the date choice
         total.ll_historytotal_time.performClick()
