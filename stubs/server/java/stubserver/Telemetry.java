@@ -123,8 +123,7 @@ class Telemetry {
         DeviceType type = r.st.type(d);
         State.Member me = State.member(d, r.user.id);
         List<Machine> all = machines(d);
-        long now = System.currentTimeMillis();
-        List<Object> today = hoursSeries(d, slots(startOfDay(now), startOfDay(now) + DAY));
+        long now = System.currentTimeMillis(), today = startOfDay(now);
 
         List<Object> links = new ArrayList<>();
         for (Link l : d.links) links.add(obj("linkId", l.linkId, "linkName", l.linkName));
@@ -132,7 +131,7 @@ class Telemetry {
         List<Object> totals = new ArrayList<>();
         addPair(totals, "运行时长", d.online == 1 ? runningTime(d) : "0h");
         if (hasPower(all)) {
-            double avg = d.online == 1 ? mean(new long[]{startOfDay(now), now}, t -> load(all, t)) : 0;
+            double avg = d.online == 1 ? mean(new long[]{today, now}, t -> load(all, t)) : 0;
             addPair(totals, "平均功耗", num(round1(avg)) + "kW");
             addPair(totals, "整机功耗", num(round1(avg * (d.online == 1 ? hours(d) : 0))) + "kWh");
         }
@@ -174,7 +173,7 @@ class Telemetry {
                 "typeName", type.node, "linkList", links, "totalParamList", totals, "crucialParamList", crucial,
                 "beltRunTimeList", beltHours, "beltStatusList", beltState, "tableParamList", table,
                 "airSupplySystemList", air, "moduleRatioList", d.online == 1 ? ratios(d, now) : new ArrayList<>(),
-                "timeList", today);
+                "timeList", hoursSeries(d, slots(today, today + DAY)));
     }
 
     // ---------------------------------------------------------------- link data and history
@@ -201,8 +200,13 @@ class Telemetry {
         return out;
     }
 
+    /** An hour's slot of a one-day range, as opposed to a day's slot of a longer one. */
+    static boolean hourly(long[] slot) {
+        return slot[1] - slot[0] <= HOUR;
+    }
+
     static String label(long[] slot) {
-        return State.fmt(slot[0], slot[1] - slot[0] <= HOUR ? "HH:00" : "MM-dd");
+        return State.fmt(slot[0], hourly(slot) ? "HH:00" : "MM-dd");
     }
 
     /** Mean of f over a slot (one sample an hour). */
@@ -251,7 +255,7 @@ class Telemetry {
                     "todayDataList", values, "timeList", hoursSeries(d, slots)));
         }
 
-        int days = Math.max(1, slots.size() > 0 && slots.get(0)[1] - slots.get(0)[0] > HOUR ? slots.size() : 1);
+        int days = Math.max(1, slots.size() > 0 && !hourly(slots.get(0)) ? slots.size() : 1);
         double runHours = live ? (d.online == 1 ? hours(d) : 0) : d.dailyHours * days;
         double avg = 0;
         for (long[] s : slots) avg += mean(s, t -> load(chosen, t));
@@ -271,7 +275,7 @@ class Telemetry {
     /** The hours run in each slot: at each hour its day's hours so far, for each day that day's hours. */
     static List<Object> hoursSeries(Device d, List<long[]> slots) {
         List<Object> out = new ArrayList<>();
-        for (long[] s : slots) out.add(obj("xaxis", label(s), "yaxis", (float) ran(d, s[0], s[1] - s[0] <= HOUR ? s[0] : s[1])));
+        for (long[] s : slots) out.add(obj("xaxis", label(s), "yaxis", (float) ran(d, s[0], hourly(s) ? s[0] : s[1])));
         return out;
     }
 
