@@ -64,6 +64,13 @@ class CityTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        // cancelled before a fix, the dialog stops listening once it is gone
+        again.findViewById<View>(R.id.tv_cityselect_location).performClick()
+        val cancelled = started(LocationDialogActivity::class.java)
+        assertEquals(1, locationManager.locationUpdateListeners.size)
+        cancelled.get().findViewById<View>(R.id.tv_locationdialog_cancel).performClick()
+        cancelled.pause().stop().destroy()
+        assertEquals(0, locationManager.locationUpdateListeners.size)
         again.findViewById<View>(R.id.tv_cityselect_location).performClick()
         val locate = next(LocationDialogActivity::class.java)
         locationManager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 23.12; longitude = 113.35 })

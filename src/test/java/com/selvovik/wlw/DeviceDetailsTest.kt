@@ -3,6 +3,8 @@ package com.selvovik.wlw
 import android.Manifest
 import android.app.Dialog
 import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.BitmapDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -79,7 +81,19 @@ class DeviceDetailsTest : DeviceScreenTest() {
         waitFor("model frames") { PrefUtils.getInstance(details).getString("zhishalou") != null }
         assertEquals(12, folder.listFiles()!!.size)
         idle(1000)
-        assertTrue(details.findViewById<ImageView>(R.id.iv_devicedetails_model).drawable is AnimationDrawable)
+        val model = details.findViewById<ImageView>(R.id.iv_devicedetails_model)
+        assertTrue(model.drawable is AnimationDrawable)
+        // every move of a drag turns a frame, also after a turn past either end of the 12
+        var x = 500f
+        model.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 0f, 0))
+        fun turns(dx: Float): Boolean {
+            val before = (model.drawable as? BitmapDrawable)?.bitmap
+            x += dx
+            model.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0f, 0))
+            return (model.drawable as BitmapDrawable).bitmap !== before
+        }
+        assertTrue((1..12).all { turns(-1f) } && turns(1f))
+        assertTrue((1..11).all { turns(1f) } && turns(-1f))
         // refreshed while open: a remark changed elsewhere shows after the refresh interval
         api().setDeviceRemarkEditNet(mapOf("projectNum" to body("ZSL230001"), "remark" to body("二号车间"))).toBlocking().first()
         idle(30000)

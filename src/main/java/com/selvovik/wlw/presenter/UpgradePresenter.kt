@@ -59,7 +59,9 @@ class UpgradePresenter(mRootView: VersionListener) {
             }
 
             override fun onStart(downloadTask: eason.linyuzai.download.task.DownloadTask, readByte: Long) {
-                val p: Int = (100 * readByte / downloadTask.getFileInfo().getTotalLength()).toInt()
+                val total = downloadTask.getFileInfo().getTotalLength()
+                // A server that sends no length leaves the total at -1, shown as 0 until the finish.
+                val p: Int = if (total > 0) (100 * readByte / total).toInt() else 0
                 val percent = p
                 view.onUpdateCheckResult(2, "下载中 $percent %", false, "")
 

@@ -53,9 +53,10 @@ public abstract class ProgressViewListener extends ByteCountListener {
         if (value == null) {
             return;
         }
-        // An exact match gives 100 with no rounding. Otherwise, e.g. 512 of 2048 gives 25.0.
+        // An exact match gives 100 with no rounding. Otherwise, e.g. 512 of 2048 gives 25.0. An
+        // unknown total (-1) gives 0 until the finish.
         onProgressUpdate(view, bar, lastTotal, value,
-                value == lastTotal ? 100 : (value * 1.0) / lastTotal * 100);
+                value == lastTotal ? 100 : lastTotal < 0 ? 0 : (value * 1.0) / lastTotal * 100);
     }
 
     public abstract void onProgressUpdate(TextView view, ProgressBar bar, long total,

@@ -63,6 +63,7 @@ public class LocationSystemUtils {
 
     public void onRelease() {
         if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mNetworkLocationListener);
             mLocationManager = null;
         }
     }

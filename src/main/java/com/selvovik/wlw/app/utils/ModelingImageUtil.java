@@ -53,8 +53,9 @@ public class ModelingImageUtil{
     // 滑动式修改资源 - 向左滑动
     private void modifySrcL(){
         // After a left step shows frame maxNum, scrNum is maxNum+1 and wraps back to 1. For
-        // example, with 36 frames: 36, then 1, 2, and so on.
-        if(scrNum>maxNum){
+        // example, with 36 frames: 36, then 1, 2, and so on. After right steps down to frame 1,
+        // scrNum is 0 and the next left step starts again at frame 1.
+        if(scrNum>maxNum||scrNum<=0){
             scrNum=1;
         }
         if(scrNum>0){
@@ -69,8 +70,8 @@ public class ModelingImageUtil{
     // 滑动式修改资源 - 向右滑动
     private void modifySrcR(){
         // This mirrors the left wrap: once scrNum has counted down to 0, the next right step shows
-        // frame maxNum.
-        if(scrNum<=0){
+        // frame maxNum, and so does a right step after left steps past frame maxNum.
+        if(scrNum<=0||scrNum>maxNum){
             scrNum=maxNum;
         }
         if(scrNum<=maxNum){

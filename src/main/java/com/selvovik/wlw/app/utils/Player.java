@@ -26,6 +26,10 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler(){
         public void handleMessage(Message msg) { // handle message
+            // A tick queued before stop() or completion may arrive after the player is gone.
+            if (mediaPlayer == null) {
+                return;
+            }
             int position = mediaPlayer.getCurrentPosition();
             int duration = mediaPlayer.getDuration();
             Log.e("progress","duration="+duration+"|position"+position);
@@ -80,6 +84,10 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
     public void onPrepared(MediaPlayer player) {
         player.start();
         playStatus=1;
+        // The task of an earlier track is cancelled, so only one reports progress.
+        if(myTimerTask!=null){
+            myTimerTask.cancel();
+        }
         myTimerTask = new MyTimerTask();
         // The first tick is immediate, then one every 1000 ms. A new task is scheduled on the same
         // Timer for every prepare.
@@ -101,13 +109,14 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
         try {
 
 
-            // reset() returns the player to Idle, which setDataSource requires. Failures are only
-            // printed, and then no onPrepared ever follows.
+            // reset() returns the player to Idle, which setDataSource requires. A failure is printed
+            // and the status becomes stopped, as no onPrepared ever follows.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(videoUrl);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            playStatus=0;
         }
     }
 
@@ -160,10 +169,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
 
             // The task cancels itself once playback has ended, so stale ticks send no messages.
             if(mediaPlayer == null||playStatus==0){
-                if(myTimerTask!=null){
-                    myTimerTask.cancel();
-
-                }
+                cancel();
                 return;
             }
 

@@ -323,17 +323,16 @@ class RouteUtils {
             fragment: Fragment?
         ) {
             // If activity is null, fragment must be non-null and attached, because `!!` throws on
-            // a null fragment and requireActivity() throws when the fragment has no activity. The
-            // result act is always a non-null Activity.
+            // a null fragment and requireActivity() throws when the fragment has no activity. act
+            // is only the context of the permission check and its tip dialog.
             val act =  activity ?: fragment!!.requireActivity()
             val permissionCheckUtils = PermissionCheckUtils()
             val hasPermission = permissionCheckUtils.checkLocationPermissions(act)
             Logger.e("检查权限-------权限是否开启：$hasPermission")
             if (hasPermission) {
-                // act is never null here, so toShowLocationDialogPage always takes its activity
-                // branch. The request code 102 result therefore comes back to the activity's
-                // onActivityResult, not the fragment's, even when a fragment is passed.
-                toShowLocationDialogPage(act, fragment)
+                // The caller's own activity is passed on, so a fragment given without an activity
+                // gets the request code 102 result in its own onActivityResult.
+                toShowLocationDialogPage(activity, fragment)
             } else {
                 // Without location permission, a tip dialog is shown first. The location page
                 // opens only when the dialog reports success through the listener below. If the
@@ -345,7 +344,7 @@ class RouteUtils {
                 permissionCheckUtils.setDialogSuccessListener(object :
                     PermissionCheckUtils.OnDialogSuccessListener {
                     override fun onDialogSuccess() {
-                        toShowLocationDialogPage(act, fragment)
+                        toShowLocationDialogPage(activity, fragment)
                     }
                 })
             }

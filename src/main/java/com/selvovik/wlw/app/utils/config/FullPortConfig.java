@@ -132,7 +132,7 @@ public class FullPortConfig extends BaseUIConfig {
         mAuthHelper.setActivityResultListener(new ActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int responseCode, Intent data) {
-                Logger.e("requestcode=" + requestCode + ";resultcode=" + responseCode + ";data=" + data.toString());
+                Logger.e("requestcode=" + requestCode + ";resultcode=" + responseCode + ";data=" + data);
                 // Only request 1002 answered with response 1 closes the login page. Every other
                 // request or response code is logged and then ignored.
                 switch (requestCode) {
