@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -85,11 +86,11 @@ class FeedbackHelpTest : AppTest() {
     @Test
     fun feedbackRecordsPagedToDetailsAndPicturePreview() {
         loginAs("13800000001")
-        // ten new feedbacks with a picture fill page 1; the seeded one with a reply is on page 2
+        // 19 new feedbacks with a picture fill page 1 and most of page 2, which ends with the seeded one with a reply
         val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("files", "a.png", RequestBody.create(MediaType.parse("image/png"), png())).build()
         val url = api().putFileNet(upload).toBlocking().first().result!![0]
-        for (i in 1..10) api().putFeedbackInfoNet(mapOf("type" to body("1"), "content" to body("反馈$i"),
+        for (i in 1..19) api().putFeedbackInfoNet(mapOf("type" to body("1"), "content" to body("反馈$i"),
             "imageArr" to body(url))).toBlocking().first()
 
         click(meTab("13800000001"), R.id.ll_me_feedback)
@@ -98,8 +99,12 @@ class FeedbackHelpTest : AppTest() {
         val list = record.v<RecyclerView>(R.id.rv_feedbackrecord_list)
         waitFor("page 1") { count(list) >= 10 }
         list.scrollToPosition(count(list) - 1)
-        waitFor("page 2") { (list.adapter as FeedbackRecordAdapter).data.size == 11 }
-        row(list, 10).performClick()
+        val adapter = list.adapter as FeedbackRecordAdapter
+        waitFor("page 2") { adapter.data.size == 20 }
+        // the empty page after two full ones ends the loading
+        list.scrollToPosition(count(list) - 1)
+        waitFor("end of the records") { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        row(list, 19).performClick()
         val replied = next(FeedbackDetailsActivity::class.java)
         waitFor("reply") { text(replied, R.id.tv_feedbackdetails_content2) == "已优化曲线数据的加载，请更新到最新版本后查看" }
         assertEquals("设备数据", text(replied, R.id.tv_feedbackdetails_type))
@@ -108,7 +113,7 @@ class FeedbackHelpTest : AppTest() {
         val details = next(FeedbackDetailsActivity::class.java)
         val strip = details.v<RecyclerView>(R.id.rv_feedbackdetails_pic1)
         waitFor("pictures") { count(strip) == 1 }
-        assertEquals("反馈10", text(details, R.id.tv_feedbackdetails_content1))
+        assertEquals("反馈19", text(details, R.id.tv_feedbackdetails_content1))
         row(strip, 0).performClick()
         val preview = next(PicPreviewActivity::class.java)
         assertEquals("1/1", text(preview, R.id.tv_picpreview_index))

@@ -61,7 +61,7 @@ class CitySearchAdapter : BaseQuickAdapter<CitySearchBean, BaseViewHolder>(R.lay
 
             spanString.setSpan(span_1, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
             spanString.setSpan(span, start, start + end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
-            spanString.setSpan(span_1, start + end, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
+            spanString.setSpan(ForegroundColorSpan(context.resources?.getColor(R.color.col_B8C2D1)!!), start + end, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
 
             return spanString
 

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers
  */
 class DeviceInviteRecordPresenter(var rootView: DeviceInviteView){
     //分页时间戳，由第一页的返回结果设置
-    lateinit var time:String
+    var time: String = ""
 
     fun loadInviteRecords(projectNum:String, pageNum:Int){
         rootView.showLoading()
@@ -31,7 +31,7 @@ class DeviceInviteRecordPresenter(var rootView: DeviceInviteView){
         val key_pageSize = RequestBody.create(null, Constant.pageSize.toString())
         map.put("pageSize", key_pageSize)
         // Only pages after the first send the timestamp. Page 1 never sends one and instead
-        // receives a new one, so a later page must follow a page 1 that set it.
+        // receives a new one; a later page without it (still empty) is asked for without a time.
         if (pageNum>1){
             if (!TextUtils.isEmpty(time)){
                 val key_time = RequestBody.create(null, time)

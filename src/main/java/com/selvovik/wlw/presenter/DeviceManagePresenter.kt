@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers
  */
 class DeviceManagePresenter(var rootView: DeviceManageView){
     //分页时间戳，由第一页的返回结果设置
-    lateinit var time:String
+    var time: String = ""
 
     /**
      * type, status and pageNum are sent as decimal strings. The page size always comes from
@@ -37,7 +37,7 @@ class DeviceManagePresenter(var rootView: DeviceManageView){
         val key_pageSize = RequestBody.create(null, Constant.pageSize.toString())
         map.put("pageSize", key_pageSize)
         // Only pages after the first send the timestamp. Page 1 omits it and receives a new one,
-        // so a later page must follow a page 1 that set it.
+        // and a later page with no time yet (still empty) is asked for without one.
         if (pageNum>1){
             if (!TextUtils.isEmpty(time)){
                 val key_time = RequestBody.create(null, time)

@@ -21,7 +21,7 @@ class FeedbackPresenter2(mRootView: FeedbackRecordView) {
     var view: FeedbackRecordView = mRootView
 
     // Server time from the first page, sent along with later pages
-    lateinit var time: String
+    var time: String = ""
 
     fun loadFeedbackList(pageNum: Int) {
         view.showLoading()
@@ -30,8 +30,8 @@ class FeedbackPresenter2(mRootView: FeedbackRecordView) {
         map["pageNum"] = pageNumBody
         val pageSizeBody = RequestBody.create(null, Constant.pageSize.toString())
         map["pageSize"] = pageSizeBody
-        // Page 1 never reads time because the left check short-circuits. Any later page needs an
-        // earlier successful page-1 load to have set it.
+        // Page 1 never reads time because the left check short-circuits. A later page with no
+        // time yet (still empty) is asked for without one.
         if (pageNum > 1 && !TextUtils.isEmpty(time)) {
             val timeBody = RequestBody.create(null, time)
             map["time"] = timeBody

@@ -40,7 +40,7 @@ class HelpDetailsPresenter(mRootView: HelpDetailView) {
                     if (null != response && response.isSuccess) {
                         rootView.showHelpDetail(response.result)
                     } else {
-                        ToastUtils.showToast(MyApplication.getInstance(), response.msg)
+                        ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
                     }
                 }, Action1<Throwable> { e ->
                     rootView.hideLoading()
@@ -68,7 +68,7 @@ class HelpDetailsPresenter(mRootView: HelpDetailView) {
                         // isResolve value that was sent.
                         rootView.setHelpPage(isResolve)
                     } else {
-                        ToastUtils.showToast(MyApplication.getInstance(), response.msg)
+                        ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
                     }
                 }, Action1<Throwable> { e ->
                     rootView.hideLoading()

@@ -38,7 +38,7 @@ class HomePresenter constructor(mRootView:HomeView){
                     if(response != null && response.isSuccess){
                         view.showWeather(response.result)
                     }else{
-                        ToastUtils.showToast(MyApplication.getInstance(), response.msg)
+                        ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
                     }
                 }, Action1<Throwable>{
                     view.hideLoading()
@@ -63,7 +63,7 @@ class HomePresenter constructor(mRootView:HomeView){
                     if(response != null && response.isSuccess){
                         view.showHomeList(response.result)
                     }else{
-                        ToastUtils.showToast(MyApplication.getInstance(), response.msg)
+                        ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
                     }
                 }, Action1<Throwable>{
                     view.hideLoading()

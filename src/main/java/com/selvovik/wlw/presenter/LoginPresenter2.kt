@@ -34,8 +34,8 @@ class LoginPresenter2(var mRootView: LoginView) {
                 mRootView.hideLoading()
                 if (null == it || !it.isSuccess) {
                     // A rejected login shows the server message both as a toast and in the view.
-                    ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
-                    mRootView.showLoginError(it!!.msg)
+                    ToastUtils.showToast(MyApplication.getInstance(), it?.msg)
+                    mRootView.showLoginError(it?.msg)
                 } else {
                     // The token is stored before onSuccess, so the view can rely on it being set.
                     val token = it.result!!.iotToken

@@ -28,7 +28,7 @@ class LoginScanPresenter(mRootView: TipView) {
                 view.showTip(random)
             }else{
                 view.clearTip()
-                ToastUtils.showToast(MyApplication.getInstance(), response!!.msg)
+                ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
             }
         }, Action1 { throwable: Throwable? ->
             view.clearTip()

@@ -24,7 +24,7 @@ class LogoutApplyPresenter(var mRootView: ReloadView) {
             if (response != null && response.isSuccess){
                 mRootView.reload()
             }else{
-                ToastUtils.showToast(MyApplication.getInstance(), response.msg)
+                ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
             }
         }, Action1<Throwable> { throwable ->
             mRootView.hideLoading()

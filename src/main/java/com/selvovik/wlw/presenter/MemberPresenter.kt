@@ -25,10 +25,9 @@ import java.util.HashMap
 class MemberPresenter constructor(var view: DeviceMemberView) {
     /**
      * Set only by a successful page-1 response with a non-empty time, and sent back on later
-     * pages. Because it is lateinit, a call with pageNum above 1 must come after such a page-1
-     * load, or the read below throws.
+     * pages. Until then it is empty, and a later page is asked for without it.
      */
-    lateinit var time: String
+    var time: String = ""
 
     /**
      * 根据设备编号加载成员列表

@@ -21,7 +21,7 @@ class SystemMessagePresenter(mRootView: NewsSystemView) {
     var view: NewsSystemView = mRootView
 
     // Server time from the first page, sent along with later pages
-    lateinit var time: String
+    var time: String = ""
 
     fun loadSystemMessages(pageNum: Int) {
         view.showLoading()
@@ -30,8 +30,8 @@ class SystemMessagePresenter(mRootView: NewsSystemView) {
         map["pageNum"] = pageNumBody
         val pageSizeBody = RequestBody.create(null, Constant.pageSize.toString())
         map["pageSize"] = pageSizeBody
-        // Page 1 short-circuits before reading time. Later pages need an earlier successful page-1
-        // load to have set it.
+        // Page 1 short-circuits before reading time. A later page with no time yet (still empty) is
+        // asked for without one.
         if (pageNum > 1 && !TextUtils.isEmpty(time)) {
             val timeBody = RequestBody.create(null, time)
             map["time"] = timeBody

@@ -17,7 +17,7 @@ class WarnPresenter(mRootView: NewsWarnView) {
     var view: NewsWarnView = mRootView
 
     // Server time from the first page, sent along with later pages
-    lateinit var time: String
+    var time: String = ""
 
     /**
      * Loads paged warnings into the view. projectNum filters the list only when non-empty; an
@@ -34,8 +34,8 @@ class WarnPresenter(mRootView: NewsWarnView) {
             val projectNumBody = RequestBody.create(null, projectNum)
             map["projectNum"] = projectNumBody
         }
-        // Page 1 short-circuits before reading time. Later pages need an earlier successful page-1
-        // load with the same instance.
+        // Page 1 short-circuits before reading time. A later page with no time yet from the same
+        // instance (still empty) is asked for without one.
         if (pageNum > 1 && !TextUtils.isEmpty(time)) {
             val timeBody = RequestBody.create(null, time)
             map["time"] = timeBody

@@ -67,6 +67,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
      */
     private fun initLocationListener() {
         Logger.e("location====定位权限：initLocationListener" )
+        mLocationUtils1?.onRelease()
         mLocationUtils1 = LocationSystemUtils(this@LocationDialogActivity)
         // Both outcomes close the dialog, so locating runs at most once per start of locating.
         mLocationUtils1!!.setClickListener(object : LocationSystemUtils.OnLocationResultListener {

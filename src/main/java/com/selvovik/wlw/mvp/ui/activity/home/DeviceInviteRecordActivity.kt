@@ -101,14 +101,15 @@ class DeviceInviteRecordActivity :
 
     var pageNum = 1
     /**
-     * Page 1 empty shows the empty view. A later empty page returns without changing pageNum or
-     * the load-more state.
+     * Page 1 empty shows the empty view. A later empty page ends the load-more without changing
+     * pageNum.
      */
     override fun showDeviceInvites(list: ArrayList<DeviceInviteRecordBean>?) {
         if (pageNum == 1 && (list == null || list.size == 0)) {
             setViewEmpty(true)
             return
         } else if (list == null || list.size == 0) {
+            mQuickAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         setViewEmpty(false)

@@ -205,7 +205,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
 
     override fun showMembers(list: ArrayList<DeviceMemberBean>?) {
         // An empty first page switches to the empty view. An empty later page leaves the list and
-        // load-more state as they are.
+        // ends the load-more.
         if (pageNum == 1 && (list == null || list.size == 0)) {
             setViewEmpty(true)
             return
@@ -228,6 +228,8 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
                 // more pages may follow
                 mQuickAdapter.loadMoreModule.loadMoreComplete()
             }
+        } else {
+            mQuickAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 

@@ -70,12 +70,13 @@ open class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnVi
     }
 
     override fun showNewsWarns(mData: ArrayList<NewsWarnBean>?) {
-        // Only an empty first page shows the empty view. An empty later page returns early and
-        // leaves the rows already shown.
+        // Only an empty first page shows the empty view. An empty later page ends the load-more
+        // and leaves the rows already shown.
         if (pageNum == 1 && (mData == null || mData.size == 0)) {
             setViewEmpty(true)
             return
         } else if (mData == null || mData.size == 0) {
+            mQuickAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         setViewEmpty(false)

@@ -160,8 +160,8 @@ class DeviceManageActivity : BaseActivity(), View.OnClickListener, DeviceManageV
     }
 
     override fun showDeviceManages(list: ArrayList<DeviceManageBean>?) {
-        // On page 1, a null or empty result shows the empty view. On a later page it changes
-        // nothing: pageNum stays put and the load-more state is not updated.
+        // On page 1, a null or empty result shows the empty view. On a later page it ends the
+        // load-more and pageNum stays put.
         if (pageNum == 1 && (list == null || list.size == 0)) {
             setViewEmpty(true)
             return
@@ -181,6 +181,8 @@ class DeviceManageActivity : BaseActivity(), View.OnClickListener, DeviceManageV
             } else {
                 mQuickAdapter.loadMoreModule.loadMoreComplete()
             }
+        } else {
+            mQuickAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 

@@ -72,11 +72,12 @@ class FeedbackRecordActivity : BaseActivity(), View.OnClickListener, FeedbackRec
 
     override fun showFeedbackRecords(mData: ArrayList<FeedbackRecordBean>?) {
         // An empty first page shows the empty tip. An empty later page leaves the current list
-        // untouched.
+        // untouched and ends the load-more.
         if (pageNum == 1 && (mData == null || mData.size == 0)) {
             setViewEmpty(true)
             return
         } else if (mData == null || mData.size == 0) {
+            mQuickRecordAdapter.loadMoreModule.loadMoreEnd()
             return
         }
 

@@ -80,7 +80,7 @@ class NewsBindActivity : BaseActivity(), View.OnClickListener, NewsBindView, Rea
             //若不足一页，则停止加载更多
             if (binds.size < Constant.pageSize) mQuickAdapter.loadMoreModule.loadMoreEnd()
             else mQuickAdapter.loadMoreModule.loadMoreComplete()
-        }
+        } else mQuickAdapter.loadMoreModule.loadMoreEnd()
     }
 
     private fun setViewEmpty(isEmpty: Boolean) {

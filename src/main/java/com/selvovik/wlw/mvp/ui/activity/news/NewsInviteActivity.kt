@@ -108,7 +108,7 @@ class NewsInviteActivity : BaseActivity(), View.OnClickListener, NewsInviteView,
             //若不足一页，则停止加载更多
             if (invites.size < Constant.pageSize) mQuickAdapter.loadMoreModule.loadMoreEnd()
             else mQuickAdapter.loadMoreModule.loadMoreComplete()
-        }
+        } else mQuickAdapter.loadMoreModule.loadMoreEnd()
     }
 
     private fun setViewEmpty(isEmpty: Boolean) {

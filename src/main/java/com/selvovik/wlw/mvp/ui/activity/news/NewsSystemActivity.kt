@@ -145,8 +145,7 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
      * rv 数据情况
      */
     override fun showNewsSystems(newsSystemList: ArrayList<NewsSystemBean>?) {
-        // An empty later page matches neither branch, so the list and the load-more state stay as
-        // they are.
+        // An empty later page keeps the list and ends the load-more.
         if (pageNum == 1 && (newsSystemList == null || newsSystemList.size == 0)) {
             setViewEmpty(true)
         } else if (newsSystemList != null && newsSystemList.size != 0) {
@@ -164,7 +163,7 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
             //若不足一页，则停止加载更多
             if (newsSystemList.size < Constant.pageSize) mQuickAdapter.loadMoreModule.loadMoreEnd()
             else mQuickAdapter.loadMoreModule.loadMoreComplete()
-        }
+        } else mQuickAdapter.loadMoreModule.loadMoreEnd()
     }
 
     /**
