@@ -243,6 +243,8 @@ class Telemetry {
         List<long[]> slots = slots(from, to);
         long[] range = {from, Math.min(to, System.currentTimeMillis())};
         boolean live = from == today && to - from == DAY;
+        // every machine of the device ran as the device did, so one series serves them and the device
+        List<Object> ranSeries = hoursSeries(d, slots);
 
         List<Object> info = new ArrayList<>();
         for (Machine m : chosen) {
@@ -252,7 +254,7 @@ class Telemetry {
                 values.add(obj("key", p.name, "value", num(v) + p.unit));
             }
             info.add(obj("deviceId", m.deviceId, "deviceName", m.deviceName, "tableName", m.tableName,
-                    "todayDataList", values, "timeList", hoursSeries(d, slots)));
+                    "todayDataList", values, "timeList", ranSeries));
         }
 
         int days = Math.max(1, slots.size() > 0 && !hourly(slots.get(0)) ? slots.size() : 1);
@@ -269,7 +271,7 @@ class Telemetry {
         if (d.hydraulicTemp != null)
             data.put("hydraulicOilAvgTemperature", num(mean(range, t -> hydraulic(d, t))) + "℃");
         return obj("deviceInfoList", info, "deviceData", data,
-                "moduleRatioList", ratios(d, (range[0] + range[1]) / 2), "timeList", hoursSeries(d, slots));
+                "moduleRatioList", ratios(d, (range[0] + range[1]) / 2), "timeList", ranSeries);
     }
 
     /** The hours run in each slot: at each hour its day's hours so far, for each day that day's hours. */
