@@ -75,8 +75,7 @@ class SplashActivity : BaseActivity(), UserInfoView, VersionListener {
                 if (ClickUtils.isFastClick())
                     return
                 myVersionDialog!!.setProgressData(1, "下载准备中", false, "")
-                val downLoadUrl = bean.downloadUrl
-                versionPresenter.downloadApk(downLoadUrl)
+                versionPresenter.downloadApk(bean.downloadUrl)
             }
 
             override fun onCancelClick() {

@@ -25,7 +25,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
     var locationInfo: LocationSystemBean? = null
     var isFirst = true//是否是初次进入
     var isGpsText = false//是否是需要打开GPS
-    var mLocationUtils1: LocationSystemUtils? = null
+    var mLocationUtils: LocationSystemUtils? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_location_dialog
@@ -67,10 +67,10 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
      */
     private fun initLocationListener() {
         Logger.e("location====定位权限：initLocationListener" )
-        mLocationUtils1?.onRelease()
-        mLocationUtils1 = LocationSystemUtils(this@LocationDialogActivity)
+        mLocationUtils?.onRelease()
+        mLocationUtils = LocationSystemUtils(this@LocationDialogActivity)
         // Both outcomes close the dialog, so locating runs at most once per start of locating.
-        mLocationUtils1!!.setClickListener(object : LocationSystemUtils.OnLocationResultListener {
+        mLocationUtils!!.setClickListener(object : LocationSystemUtils.OnLocationResultListener {
             override fun OnLocationFail() {
                 Logger.e("location====定位失败")
                 locationInfo = null
@@ -140,7 +140,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
             ll_locationdialog_opengps.visibility = View.GONE
             ll_locationdialog_permission.visibility = View.VISIBLE
             tv_locationdialog_confirm.text = "确定"
-            mLocationUtils1!!.startLocation()
+            mLocationUtils!!.startLocation()
         } else if (!permissionLocation && !gpsLocation) {
             ll_locationdialog_opengps.visibility = View.VISIBLE
             ll_locationdialog_permission.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
     override fun onDestroy() {
         super.onDestroy()
         // Releases the location helper; the ?. covers the case where permission was never granted.
-        mLocationUtils1?.onRelease()
+        mLocationUtils?.onRelease()
     }
 
 

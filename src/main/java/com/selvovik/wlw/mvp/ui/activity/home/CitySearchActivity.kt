@@ -75,20 +75,20 @@ class CitySearchActivity : BaseActivity(), View.OnClickListener, CitySearchView 
 
     override fun initListener() {
         et_citysearch_text.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
-                when (i) {
+            override fun onEditorAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
+                when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        val keyword1 = et_citysearch_text.getText().toString()
+                        val rawKeyword = et_citysearch_text.getText().toString()
                         // Trimming makes whitespace-only input show the prompt toast instead of
                         // searching.
-                        val keyword2 = keyword1.trim()
-                        if (TextUtils.isEmpty(keyword2)) {
+                        val trimmedKeyword = rawKeyword.trim()
+                        if (TextUtils.isEmpty(trimmedKeyword)) {
                             ToastUtils.showToast(mActivity, "请输入要查询的内容")
                         } else {
                             ToolUtils.hideSoftKeyboard(mActivity, et_citysearch_text)
                             // Stored before initData, which reads this field, and reused when
                             // results arrive so the adapter gets the same keyword.
-                            keyword = keyword2
+                            keyword = trimmedKeyword
                             initData()
                         }
                     }
@@ -100,8 +100,8 @@ class CitySearchActivity : BaseActivity(), View.OnClickListener, CitySearchView 
         })
 
         mQuickAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val bean = mQuickAdapter.getItem(i)
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val bean = mQuickAdapter.getItem(position)
                 // Throws if the chosen item has no adcode; no fallback value is posted.
                 val countyCode = bean.adcode!!
                 // The name falls back from county to city to province, and is empty if all three
@@ -158,7 +158,7 @@ class CitySearchActivity : BaseActivity(), View.OnClickListener, CitySearchView 
         } else {
             setViewEmpty(false)
             mQuickAdapter.setKeyword(keyword)
-            mQuickAdapter.setList(list!!)
+            mQuickAdapter.setList(list)
         }
     }
 }

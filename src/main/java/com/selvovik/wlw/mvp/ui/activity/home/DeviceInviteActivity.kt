@@ -157,8 +157,8 @@ class DeviceInviteActivity : BaseActivity(), LoadCompleteView, View.OnClickListe
      * 检查权限
      */
     fun checkPermission() {
-        var mPermissionCheckUtils = PermissionCheckUtils()
-        var isStorage = mPermissionCheckUtils.checkWritePermissions(mActivity)
+        var checkUtils = PermissionCheckUtils()
+        var isStorage = checkUtils.checkWritePermissions(mActivity)
         Logger.e("检查权限-------权限是否开启：" + isStorage)
 
         // When the check fails, the explanation dialog is shown first, and the request runs only
@@ -167,11 +167,11 @@ class DeviceInviteActivity : BaseActivity(), LoadCompleteView, View.OnClickListe
             requestPermissions()
 
         } else {
-            mPermissionCheckUtils.showPermissionTipDialog(
+            checkUtils.showPermissionTipDialog(
                 mActivity,
                 "申请存储权限，可以保存二维码操作，是否同意授权？"
             )
-            mPermissionCheckUtils.setDialogSuccessListener(object :
+            checkUtils.setDialogSuccessListener(object :
                 PermissionCheckUtils.OnDialogSuccessListener {
                 override fun onDialogSuccess() {
                     requestPermissions()
@@ -182,13 +182,13 @@ class DeviceInviteActivity : BaseActivity(), LoadCompleteView, View.OnClickListe
     }
 
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Rapid repeat taps are dropped before dispatch, for every clickable view.
         if (ClickUtils.isFastClick()) {
             return
         }
 
-        when (p0?.id) {
+        when (v?.id) {
             R.id.iv_title_left -> {
                 finish()
             }

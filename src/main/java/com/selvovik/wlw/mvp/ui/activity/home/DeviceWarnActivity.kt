@@ -69,26 +69,26 @@ open class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnVi
         }
     }
 
-    override fun showNewsWarns(mData: ArrayList<NewsWarnBean>?) {
+    override fun showNewsWarns(warns: ArrayList<NewsWarnBean>?) {
         // Only an empty first page shows the empty view. An empty later page ends the load-more
         // and leaves the rows already shown.
-        if (pageNum == 1 && (mData == null || mData.size == 0)) {
+        if (pageNum == 1 && (warns == null || warns.size == 0)) {
             setViewEmpty(true)
             return
-        } else if (mData == null || mData.size == 0) {
+        } else if (warns == null || warns.size == 0) {
             mQuickAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         setViewEmpty(false)
         if (pageNum == 1) {
-            mQuickAdapter.setList(mData)
+            mQuickAdapter.setList(warns)
         } else {
-            mQuickAdapter.addData(mData)
+            mQuickAdapter.addData(warns)
         }
         // The page number advances only after a non-empty page, so the next load-more call asks
         // for the following page.
         pageNum++
-        if (mData.size < Constant.pageSize) {
+        if (warns.size < Constant.pageSize) {
             mQuickAdapter.loadMoreModule.loadMoreEnd()
         } else {
             mQuickAdapter.loadMoreModule.loadMoreComplete()

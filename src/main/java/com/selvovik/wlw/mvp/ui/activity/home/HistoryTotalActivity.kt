@@ -139,16 +139,16 @@ class HistoryTotalActivity : BaseActivity(),View.OnClickListener,DeviceLinkView 
             ll_historytotal_totalpie.visibility = View.VISIBLE
             val moduleRatioList = bean.moduleRatioList
             if (moduleRatioList != null&&moduleRatioList.size>0) {
-                val moduleRatioList2 = ArrayList<DeviceRatioBean>()
-                for (bean in moduleRatioList) {
+                val positiveRatioList = ArrayList<DeviceRatioBean>()
+                for (ratio in moduleRatioList) {
                     // Only slices with a non-null, positive value reach the pie. If every entry is
                     // null or zero, the placeholder text is shown instead of the chart.
-                    if (bean.value!=null&&bean.value!!>0){
-                        moduleRatioList2.add(bean)
+                    if (ratio.value!=null&&ratio.value!!>0){
+                        positiveRatioList.add(ratio)
                     }
                 }
-                if (moduleRatioList2.size>0){
-                    chartUtils.initPieChart(this, pc_historytotal_totalpie, moduleRatioList2)
+                if (positiveRatioList.size>0){
+                    chartUtils.initPieChart(this, pc_historytotal_totalpie, positiveRatioList)
                     pc_historytotal_totalpie.visibility = View.VISIBLE
                     tv_historytotal_totalpienone.visibility = View.GONE
                 }else{

@@ -27,7 +27,7 @@ public class LoginOneKeyActivity extends BaseActivity implements BaseView, UserI
     private PhoneNumberAuthHelper authHelper;
     private BaseUIConfig uiConfig;
     private OneKeyLoginPresenter loginPresenter;
-    private UserInfoPresenter2 oneKeyPresenter;
+    private UserInfoPresenter2 userInfoPresenter;
 
 
     /**
@@ -141,7 +141,7 @@ public class LoginOneKeyActivity extends BaseActivity implements BaseView, UserI
         // Reset first, so the flag is only true after a 600001 result in this session.
         MyApplication.getInstance().isOnekeyLoginEnable = false;
         loginPresenter = new OneKeyLoginPresenter(this);
-        oneKeyPresenter = new UserInfoPresenter2(this);
+        userInfoPresenter = new UserInfoPresenter2(this);
         String authInfo = "YOUR_AUTH_SDK_INFO";
         // Must run before BaseUIConfig.init, which takes authHelper, and before setupAuthPage,
         // which needs tokenListener.
@@ -187,7 +187,7 @@ public class LoginOneKeyActivity extends BaseActivity implements BaseView, UserI
     @Override
     public void finishView() {
 
-        oneKeyPresenter.loadUserInfo();
+        userInfoPresenter.loadUserInfo();
         authHelper.setAuthListener(null);
         authHelper.quitLoginPage();
     }

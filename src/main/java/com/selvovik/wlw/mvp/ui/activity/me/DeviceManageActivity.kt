@@ -186,8 +186,8 @@ class DeviceManageActivity : BaseActivity(), View.OnClickListener, DeviceManageV
         }
     }
 
-    private fun setViewEmpty(iemp: Boolean) {
-        if (iemp) {
+    private fun setViewEmpty(isEmpty: Boolean) {
+        if (isEmpty) {
             mQuickAdapter.setList(null)
             rv_devicemanage_list.visibility = View.GONE
             ll_empty_all.visibility = View.VISIBLE

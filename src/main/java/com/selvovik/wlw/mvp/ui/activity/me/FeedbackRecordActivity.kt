@@ -70,26 +70,26 @@ class FeedbackRecordActivity : BaseActivity(), View.OnClickListener, FeedbackRec
         rv_feedbackrecord_list.adapter = mQuickRecordAdapter
     }
 
-    override fun showFeedbackRecords(mData: ArrayList<FeedbackRecordBean>?) {
+    override fun showFeedbackRecords(records: ArrayList<FeedbackRecordBean>?) {
         // An empty first page shows the empty tip. An empty later page leaves the current list
         // untouched and ends the load-more.
-        if (pageNum == 1 && (mData == null || mData.size == 0)) {
+        if (pageNum == 1 && (records == null || records.size == 0)) {
             setViewEmpty(true)
             return
-        } else if (mData == null || mData.size == 0) {
+        } else if (records == null || records.size == 0) {
             mQuickRecordAdapter.loadMoreModule.loadMoreEnd()
             return
         }
 
         setViewEmpty(false)
         if (pageNum == 1) {
-            mQuickRecordAdapter.setNewData(mData)
+            mQuickRecordAdapter.setNewData(records)
         } else {
-            mQuickRecordAdapter.addData(mData)
+            mQuickRecordAdapter.addData(records)
         }
         pageNum++
         //判断是否还有下一页
-        if (mData.size < Constant.pageSize) {
+        if (records.size < Constant.pageSize) {
             mQuickRecordAdapter.loadMoreModule.loadMoreEnd()
         } else {
             mQuickRecordAdapter.loadMoreModule.loadMoreComplete()

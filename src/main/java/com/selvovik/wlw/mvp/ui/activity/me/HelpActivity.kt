@@ -33,7 +33,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, HelpListView {
         mQuickAdapterType.setList(data)
         // The first type starts selected, and its children fill the content list.
         mQuickAdapterType.setSelectedPosition(0)
-        mQuickAdapterContent.setList(mQuickAdapterType.getItem(0)!!.children)
+        mQuickAdapterContent.setList(mQuickAdapterType.getItem(0).children)
     }
     override fun showLoading() {
         showProgress()
@@ -48,10 +48,10 @@ class HelpActivity : BaseActivity(), View.OnClickListener, HelpListView {
     override fun initListener() {
         mQuickAdapterType.setOnItemClickListener { adapter, view, position ->
             mQuickAdapterType.setSelectedPosition(position)
-            mQuickAdapterContent.setList(mQuickAdapterType.getItem(position)!!.children)
+            mQuickAdapterContent.setList(mQuickAdapterType.getItem(position).children)
         }
         mQuickAdapterContent.setOnItemClickListener { adapter, view, position ->
-            var bean = mQuickAdapterContent.getItem(position)!!
+            var bean = mQuickAdapterContent.getItem(position)
             // Items lacking an id, title or htmlUrl are ignored. TextUtils.isEmpty is true for
             // null, so the !! below cannot throw.
             if (TextUtils.isEmpty(bean.id)||TextUtils.isEmpty(bean.title)||TextUtils.isEmpty(bean.htmlUrl))

@@ -53,23 +53,23 @@ class ModifyPhoneActivity : BaseActivity(), View.OnClickListener, EmptyDataView,
     }
 
     override fun showNoData() {
-        val mTextDialog = MyTextDialog(mActivity, R.style.MyDialog)
-        mTextDialog.show()
-        mTextDialog.setCancelable(false)
-        mTextDialog.setDialogData(0, "温馨提示", "修改成功", "我知道了", "", "")
-        mTextDialog.setOnDialogClickListener(object : MyTextDialog.MyDialogClickListener {
+        val dialog = MyTextDialog(mActivity, R.style.MyDialog)
+        dialog.show()
+        dialog.setCancelable(false)
+        dialog.setDialogData(0, "温馨提示", "修改成功", "我知道了", "", "")
+        dialog.setOnDialogClickListener(object : MyTextDialog.MyDialogClickListener {
             override fun onCancelClick() {
-                mTextDialog.dismiss()
+                dialog.dismiss()
             }
 
             override fun onConfirmClick() {
-                mTextDialog.dismiss()
+                dialog.dismiss()
             }
 
             // Only this button closes the screen, and the dialog cannot be dismissed with back
             // because setCancelable(false) is set above.
             override fun onOkClick() {
-                mTextDialog.dismiss()
+                dialog.dismiss()
                 finish()
             }
 

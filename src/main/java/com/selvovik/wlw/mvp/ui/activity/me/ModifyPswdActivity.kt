@@ -54,8 +54,7 @@ class ModifyPswdActivity : BaseActivity(), View.OnClickListener, PhoneLoginView,
         tv_modifypswd_ok.setOnClickListener(this)
 
         phone = DataCacheUtils.getUserInfo().phone.toString()
-        val hidePhone = ToolUtils.setPhoneAddMiddleHide(phone)
-        tv_modifypswd_phone.text = hidePhone
+        tv_modifypswd_phone.text = ToolUtils.setPhoneAddMiddleHide(phone)
 
     }
 
@@ -137,14 +136,14 @@ class ModifyPswdActivity : BaseActivity(), View.OnClickListener, PhoneLoginView,
     // This callback is what starts the countdown. Without it the code button stays enabled after a
     // code is sent.
     override fun showPhoneError(phone: String) {
-        countDownTimer?.start()
+        countDownTimer.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling keeps onTick and onFinish from touching this activity's views after it is
         // destroyed.
-        countDownTimer?.cancel()
+        countDownTimer.cancel()
     }
 
     override fun onRetry() {

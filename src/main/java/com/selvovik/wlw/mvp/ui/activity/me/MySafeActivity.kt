@@ -46,8 +46,7 @@ class MySafeActivity : BaseActivity(), View.OnClickListener {
         var userInfo = DataCacheUtils.getUserInfo()
         // When getUserInfo returns null, the text shown before is kept.
         if (userInfo != null) {
-            val dPhone = ToolUtils.setPhoneAddMiddleHide(userInfo.phone)
-            tv_mysafe_phone.text = dPhone
+            tv_mysafe_phone.text = ToolUtils.setPhoneAddMiddleHide(userInfo.phone)
         }
     }
 }

@@ -27,8 +27,8 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
 
     override fun showNewsSetting(info: SettingNewsInfoBean?) {
         if (info!=null){
-            sw_settingnews_bindswitch.isChecked = info?.bindingNotice == 1
-            sw_settingnews_systemswitch.isChecked = info?.systemNotice == 1
+            sw_settingnews_bindswitch.isChecked = info.bindingNotice == 1
+            sw_settingnews_systemswitch.isChecked = info.systemNotice == 1
         }
         Logger.e("OkHttp=====按钮可用")
         // Listeners are attached only after the initial states are set, so loading does not
@@ -59,7 +59,7 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
         sw_settingnews_bindswitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 Logger.e("OkHttp=====监听开关==绑定消息")
-                if(switchEnable)mPresenter!!.saveBindingSwitch()
+                if(switchEnable)mPresenter.saveBindingSwitch()
             }
 
         })
@@ -67,7 +67,7 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
         sw_settingnews_systemswitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 Logger.e("OkHttp=====监听开关==系统消息")
-                if (switchEnable)mPresenter!!.saveSystemSwitch()
+                if (switchEnable)mPresenter.saveSystemSwitch()
             }
 
         })

@@ -87,7 +87,7 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
     override fun showWarnSingleSwitch(position: Int, bean: SettingWarnSingleSwitchBean?) {
         // Updates the existing row in place with the value the server returned, instead of
         // replacing the item.
-        val oldBean = mQuickAdapter.getItem(position) as SettingWarnBean
+        val oldBean = mQuickAdapter.getItem(position)
         oldBean.warningNotice = bean!!.warningNotice
         mQuickAdapter.notifyItemChanged(position)
         // Changing one row can flip the main switch, for example when the last row set to 0
@@ -111,7 +111,7 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
             iv_settingwarn_switchmain.setImageResource(R.mipmap.alarmsettings_shut)
         }
         for (k in mQuickAdapter.data.indices) {
-            val oldBean = mQuickAdapter.data[k] as SettingWarnBean
+            val oldBean = mQuickAdapter.data[k]
             oldBean.warningNotice = bean.warningNotice
         }
         mQuickAdapter.notifyDataSetChanged()
@@ -136,7 +136,7 @@ class SettingWarnActivity : BaseActivity(), View.OnClickListener, WarnSettingVie
         mainSwitch = true
         if (mQuickAdapter.data != null && mQuickAdapter.data.size > 0) {
             for (k in mQuickAdapter.data.indices) {
-                val bean = mQuickAdapter.data[k] as SettingWarnBean
+                val bean = mQuickAdapter.data[k]
                 if (bean.warningNotice == 0) {
                     mainSwitch = false
                     break

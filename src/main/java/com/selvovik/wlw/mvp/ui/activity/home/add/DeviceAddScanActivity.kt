@@ -66,10 +66,10 @@ class DeviceAddScanActivity : BaseActivity(), View.OnClickListener, TipView, Que
      * 检查相机权限
      */
     private fun checkPermission() {
-        val mPermissionCheckUtils = PermissionCheckUtils()
-        if (mPermissionCheckUtils.checkCameraPermissions(mActivity)) return
-        mPermissionCheckUtils.showPermissionTipDialog(mActivity, "申请相机权限，可以进行扫码操作，是否同意授权？")
-        mPermissionCheckUtils.setDialogSuccessListener(object : PermissionCheckUtils.OnDialogSuccessListener {
+        val checkUtils = PermissionCheckUtils()
+        if (checkUtils.checkCameraPermissions(mActivity)) return
+        checkUtils.showPermissionTipDialog(mActivity, "申请相机权限，可以进行扫码操作，是否同意授权？")
+        checkUtils.setDialogSuccessListener(object : PermissionCheckUtils.OnDialogSuccessListener {
             override fun onDialogSuccess() {
                 XXPermissions.with(mActivity).permission(Manifest.permission.CAMERA).request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
