@@ -31,7 +31,7 @@ class ModifyCompanyPresenter(var rootView: ContextView) {
             map.put("entName", key_entName)
             observable = RetrofitUtils.getInstance().initRetrofit().setModifyCompanyNet(map)
         } else {
-            observable = RetrofitUtils.getInstance().initRetrofit().setModifyCompanyNet2()
+            observable = RetrofitUtils.getInstance().initRetrofit().setClearCompanyNet()
         }
 
         observable

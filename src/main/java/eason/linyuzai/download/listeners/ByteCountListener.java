@@ -15,11 +15,11 @@ public abstract class ByteCountListener extends ThrottledListener<Long> {
     }
 
     /**
-     * Ignores `time`: emits the total length on finish and the downloaded length otherwise.
+     * Ignores `length`: emits the total length on finish and the downloaded length otherwise.
      */
     @Override
     public void emitValue(Emitter<Long> emitter, DownloadTask task,
-                          long time, boolean finish) {
+                          long length, boolean finish) {
         if (finish) {
             emitter.onNext(task.getFileInfo().getTotalLength());
         } else {

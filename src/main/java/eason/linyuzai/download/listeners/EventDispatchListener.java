@@ -41,11 +41,11 @@ public abstract class EventDispatchListener implements DownloadTask.ProgressCall
      * thread.
      */
     @Override
-    public final void onStart(DownloadTask task, long time) {
-        emitter.onNext(TaskEvent.ofStart(task, time));
+    public final void onStart(DownloadTask task, long bytesRead) {
+        emitter.onNext(TaskEvent.ofStart(task, bytesRead));
     }
 
-    public void handleStart(DownloadTask task, long time) {
+    public void handleStart(DownloadTask task, long bytesRead) {
 
     }
 
@@ -59,11 +59,11 @@ public abstract class EventDispatchListener implements DownloadTask.ProgressCall
     }
 
     @Override
-    public final void onProgress(DownloadTask task, long time) {
-        emitter.onNext(TaskEvent.ofProgress(task, time));
+    public final void onProgress(DownloadTask task, long contentLength) {
+        emitter.onNext(TaskEvent.ofProgress(task, contentLength));
     }
 
-    public void handleProgress(DownloadTask task, long time) {
+    public void handleProgress(DownloadTask task, long contentLength) {
 
     }
 

@@ -23,14 +23,14 @@ public abstract class ProgressDeltaListener extends ThrottledListener<Long> {
     }
 
     @Override
-    public void emitValue(Emitter<Long> emitter, DownloadTask task, long time, boolean finish) {
+    public void emitValue(Emitter<Long> emitter, DownloadTask task, long length, boolean finish) {
         // A value that went down gives a negative delta, which is not emitted. `last` still moves,
         // so the next delta counts from the lower value. Example: 300 then 800 emits 500.
-        long delta = time - last;
+        long delta = length - last;
         if (delta >= 0) {
             emitter.onNext(delta);
         }
-        last = time;
+        last = length;
     }
 
 }

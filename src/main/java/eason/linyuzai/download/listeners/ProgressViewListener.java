@@ -37,9 +37,9 @@ public abstract class ProgressViewListener extends ByteCountListener {
      * Subclasses must call super to keep the throttle window in step.
      */
     @Override
-    public void onProgress(DownloadTask task, long time) {
+    public void onProgress(DownloadTask task, long contentLength) {
         lastTotal = task.getFileInfo().getTotalLength();
-        super.onProgress(task, time);
+        super.onProgress(task, contentLength);
     }
 
     /**

@@ -19,7 +19,7 @@ public class RemainingTimeListener extends ProgressDeltaListener implements Prog
     /**
      * Holds total minus downloaded length, or -1 when the total is -1.
      */
-    private long remainingMillis;
+    private long remainingLength;
 
     public RemainingTimeListener(TextView view) {
         super();
@@ -27,16 +27,16 @@ public class RemainingTimeListener extends ProgressDeltaListener implements Prog
     }
 
     @Override
-    public void emitValue(Emitter<Long> emitter, DownloadTask task, long time,
+    public void emitValue(Emitter<Long> emitter, DownloadTask task, long length,
                           boolean finish) {
         // Set before super.emitValue so the matching delta and this field arrive together.
         long total = task.getFileInfo().getTotalLength();
         if (total == -1) {
-            remainingMillis = -1;
+            remainingLength = -1;
         } else {
-            remainingMillis = total - task.getDownloadedLength();
+            remainingLength = total - task.getDownloadedLength();
         }
-        super.emitValue(emitter, task, time, finish);
+        super.emitValue(emitter, task, length, finish);
     }
 
     /**
@@ -52,12 +52,12 @@ public class RemainingTimeListener extends ProgressDeltaListener implements Prog
         String result;
         // A zero delta would divide by zero, so it shows the unknown text instead. Negative deltas
         // never reach here.
-        if (remainingMillis == -1 || value == 0) {
+        if (remainingLength == -1 || value == 0) {
             result = "未知";
         } else {
             // Example: 5,000,000 remaining over a 100,000 delta gives s = 50, shown as seconds
             // only.
-            long s = remainingMillis / value;
+            long s = remainingLength / value;
             // Example: s = 90061 gives 1 day, and (90061 - 86400) / 3600 = 1 hour.
             if (s >= 86400) {
                 int day = (int) (s / 86400);

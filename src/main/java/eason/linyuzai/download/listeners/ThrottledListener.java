@@ -42,16 +42,16 @@ public abstract class ThrottledListener<T> implements DownloadTask.ProgressCallb
      * Throttles by wall-clock time. lastEmitTime starts at 0, so the first call emits.
      */
     @Override
-    public void onStart(DownloadTask task, long time) {
-        long time1 = System.currentTimeMillis();
-        if (time1 - lastEmitTime >= interval) {
-            emitValue(emitter, task, time, false);
-            lastEmitTime = time1;
+    public void onStart(DownloadTask task, long bytesRead) {
+        long now = System.currentTimeMillis();
+        if (now - lastEmitTime >= interval) {
+            emitValue(emitter, task, bytesRead, false);
+            lastEmitTime = now;
         }
     }
 
     public abstract void emitValue(Emitter<T> emitter, DownloadTask task,
-                                   long time, boolean finish);
+                                   long length, boolean finish);
 
     /**
      * Emits without the throttle check and then completes. After onComplete the emitter drops any
@@ -67,7 +67,7 @@ public abstract class ThrottledListener<T> implements DownloadTask.ProgressCallb
      * Every call here restarts the interval window that onStart checks.
      */
     @Override
-    public void onProgress(DownloadTask task, long time) {
+    public void onProgress(DownloadTask task, long contentLength) {
         lastEmitTime = System.currentTimeMillis();
     }
 

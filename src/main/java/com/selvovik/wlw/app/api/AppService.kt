@@ -143,7 +143,7 @@ interface AppService {
      * 我—修改公司（无参数）
      */
     @POST("/hxjq-app/user/updateEntName")
-    fun setModifyCompanyNet2(): Observable<BaseNoResponse>
+    fun setClearCompanyNet(): Observable<BaseNoResponse>
 
     /**
      * 我—修改公司

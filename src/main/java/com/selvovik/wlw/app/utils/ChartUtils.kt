@@ -76,16 +76,16 @@ class ChartUtils {
         }
 
         //计算柱状图的四份值
-        val amVlue: Double = Math.ceil((valueMax / 4).toDouble()) * 4
+        val scaleMax: Double = Math.ceil((valueMax / 4).toDouble()) * 4
 
         //计算柱状图底部的值
         tvLineValue1.text = "0"
-        tvLineValue2.text = ToolUtils.save0Decimal(amVlue / 4).toString()
-        tvLineValue3.text = ToolUtils.save0Decimal(amVlue * 2 / 4).toString()
-        tvLineValue4.text = ToolUtils.save0Decimal(amVlue * 3 / 4).toString()
-        tvLineValue5.text = ToolUtils.save0Decimal(amVlue).toString()
+        tvLineValue2.text = ToolUtils.save0Decimal(scaleMax / 4)
+        tvLineValue3.text = ToolUtils.save0Decimal(scaleMax * 2 / 4)
+        tvLineValue4.text = ToolUtils.save0Decimal(scaleMax * 3 / 4)
+        tvLineValue5.text = ToolUtils.save0Decimal(scaleMax)
         //绑定数据
-        mQuickAdapterTotalBar.setMaxValueAlt(amVlue)
+        mQuickAdapterTotalBar.setMaxValueAlt(scaleMax)
         mQuickAdapterTotalBar.setList(crucialParamList)
     }
 
@@ -133,7 +133,7 @@ class ChartUtils {
         x.enableGridDashedLine(5f, 5f, 0f)
         val formatter = IAxisValueFormatter { value, _ ->
             val index = value.toInt()
-            if (index >= 0 && index < timeList.size) timeList[index].xaxis?.toString() ?: "" else ""
+            if (index >= 0 && index < timeList.size) timeList[index].xaxis ?: "" else ""
         }
         x.valueFormatter = formatter //格式化
         x.setDrawAxisLine(true)
@@ -246,7 +246,7 @@ class ChartUtils {
         x.enableGridDashedLine(5f, 5f, 0f)
         val formatter = IAxisValueFormatter { value, _ ->
             val index = value.toInt()
-            if (index >= 0 && index < timeList.size) timeList[index].xaxis?.toString() ?: "" else ""
+            if (index >= 0 && index < timeList.size) timeList[index].xaxis ?: "" else ""
         }
         x.valueFormatter = formatter //格式化
         x.setDrawGridLines(false)
@@ -428,7 +428,7 @@ class ChartUtils {
 
 
 
-    public fun setPicData(
+    public fun setPieData(
         mContext: Context,
         pieChart: PieChart,
         ratioList: ArrayList<DeviceRatioBean>
@@ -458,12 +458,12 @@ class ChartUtils {
         bg.add(mContext.resources.getColor(R.color.col_D427F3))
         //数据多于颜色时循环使用颜色
         if (entries.size > bg.size){
-            val temp = entries.size / bg.size
-            val empty = entries.size % bg.size
-            for (i in 0 until temp){
+            val repeatCount = entries.size / bg.size
+            val remainder = entries.size % bg.size
+            for (i in 0 until repeatCount){
                 colors.addAll(bg)
             }
-            colors.addAll(bg.subList(0, empty))
+            colors.addAll(bg.subList(0, remainder))
 
         }else{
             colors.addAll(bg.subList(0, entries.size))
@@ -518,7 +518,7 @@ class ChartUtils {
         legend.setDrawInside(false)
         legend.isEnabled = false
 
-        setPicData(mContext, pieChart, ratioList)
+        setPieData(mContext, pieChart, ratioList)
     }
 
     //==============================雷达图=====================================
@@ -550,7 +550,7 @@ class ChartUtils {
         xAxis.setXOffset(0f)
         xAxis.valueFormatter = IAxisValueFormatter { value, _ ->
             val index = value.toInt()
-            if (index >= 0 && index < airSupplySystemList.size) airSupplySystemList[index].name?.toString() ?: "" else ""
+            if (index >= 0 && index < airSupplySystemList.size) airSupplySystemList[index].name ?: "" else ""
         }
         xAxis.textColor = mContext.resources.getColor(R.color.col_A3B3C6)
 

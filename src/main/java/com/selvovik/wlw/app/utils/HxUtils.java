@@ -81,25 +81,25 @@ public class HxUtils {
         webSettings.setDatabaseEnabled(true);
         webSettings.setLoadsImagesAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
     }
 
     public static void initPolicy(FragmentActivity mActivity, TextView tv) {
-        int agreement = 7;
+        int agreementStart = 7;
         int agreementEnd = 13;
         String mContent = tv.getText().toString();
-        SpannableString ss2 = new SpannableString(mContent);
+        SpannableString spannable = new SpannableString(mContent);
 
-        MyClickText sj1Password = new MyClickText(mActivity, 0);
-        MyClickText sj1Privacy = new MyClickText(mActivity, 1);
-        ss2.setSpan(sj1Password, agreement, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss2.setSpan(sj1Privacy, mContent.indexOf("《隐私政策》"), mContent.length(),
+        MyClickText agreementSpan = new MyClickText(mActivity, 0);
+        MyClickText privacySpan = new MyClickText(mActivity, 1);
+        spannable.setSpan(agreementSpan, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacySpan, mContent.indexOf("《隐私政策》"), mContent.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv.setText(ss2);
+        tv.setText(spannable);
     }
 
     /**

@@ -41,11 +41,7 @@ public class ImageViewUtil {
                 ex.printStackTrace();
             }
         }
-        if (bitmap == null) {
-            return null;
-        } else {
-            return bitmap;
-        }
+        return bitmap;
     }
 
 }

@@ -68,7 +68,7 @@ public class LocationSystemUtils {
         }
     }
 
-    public void setClickListener(OnLocationResultListener resultListener) {
+    public void setOnLocationResultListener(OnLocationResultListener resultListener) {
         this.resultListener = resultListener;
     }
 
@@ -138,12 +138,12 @@ public class LocationSystemUtils {
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Address address = getAddress(location.getLatitude(), location.getLongitude());
-            String ticker = "";
+            String locationCity = "";
             if (address != null) {
-                ticker = address.getLocality();
+                locationCity = address.getLocality();
             }
             //数据
-            LocationSystemBean data = new LocationSystemBean(latitude, longitude, ticker);
+            LocationSystemBean data = new LocationSystemBean(latitude, longitude, locationCity);
             Logger.e("系统==location==定位成功--数据=" + data.toString());
             if (resultListener != null) {
                 resultListener.OnLocationSuccess(data);

@@ -14,7 +14,7 @@ import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.widget.dialog.MyTextDialog;
 
 /**
- * The check methods return true when the permissions are granted, despite lacksPermissions' name.
+ * The check methods return true when the permissions are granted.
  */
 public class PermissionCheckUtils {
 
@@ -65,7 +65,7 @@ public class PermissionCheckUtils {
      */
     public boolean checkCameraPermissions(Context mContexts) {
 
-        return lacksPermissions(mContexts, cameraPermission);
+        return hasPermissions(mContexts, cameraPermission);
     }
 
     /**
@@ -73,7 +73,7 @@ public class PermissionCheckUtils {
      */
     public boolean checkLocationPermissions(Context mContexts) {
 
-        return lacksPermissions(mContexts, loactionPermission);
+        return hasPermissions(mContexts, loactionPermission);
     }
 
     /**
@@ -81,7 +81,7 @@ public class PermissionCheckUtils {
      */
     public boolean checkReadPermissions(Context mContexts) {
 
-        return lacksPermissions(mContexts, readPermission);
+        return hasPermissions(mContexts, readPermission);
     }
 
     /**
@@ -89,7 +89,7 @@ public class PermissionCheckUtils {
      */
     public boolean checkStorageAndCameraPermissions(Context mContexts) {
 
-        return lacksPermissions(mContexts, storageAndCameraPermission);
+        return hasPermissions(mContexts, storageAndCameraPermission);
     }
 
 
@@ -98,7 +98,7 @@ public class PermissionCheckUtils {
      */
     public boolean checkStoragePermissions(Context mContexts) {
 
-        return lacksPermissions(mContexts, storagePermission);
+        return hasPermissions(mContexts, storagePermission);
     }
 
     /**
@@ -106,13 +106,13 @@ public class PermissionCheckUtils {
      */
     public boolean checkWritePermissions(Context mContexts) {
 
-        return lacksPermissions(mContexts, writePermission);
+        return hasPermissions(mContexts, writePermission);
     }
 
     /**
      * 判断是否开启一组权限
      */
-    public boolean lacksPermissions(Context mContexts, String[] permissions) {
+    public boolean hasPermissions(Context mContexts, String[] permissions) {
 
         // The result is XXPermissions.isGranted for the whole array, so true means granted.
         boolean hasPermission = XXPermissions.isGranted(mContexts, permissions);
@@ -139,10 +139,10 @@ public class PermissionCheckUtils {
     /**
      * 检查权限
      */
-    public void setPublishTip(androidx.fragment.app.FragmentActivity fragment) {
+    public void setPublishTip(androidx.fragment.app.FragmentActivity activity) {
 
 
-        boolean hasPermission = checkStorageAndCameraPermissions(fragment);
+        boolean hasPermission = checkStorageAndCameraPermissions(activity);
 
         Logger.e("检查权限-------权限是否开启：" + hasPermission);
 
@@ -150,7 +150,7 @@ public class PermissionCheckUtils {
         // happen in the listener called on confirm.
         if (!hasPermission) {
 
-            showPermissionTipDialog(fragment, "申请相机、存储权限，可以进行上传图片或者视频，是否同意授权？");
+            showPermissionTipDialog(activity, "申请相机、存储权限，可以进行上传图片或者视频，是否同意授权？");
 
         }
     }
@@ -158,16 +158,16 @@ public class PermissionCheckUtils {
     /**
      * 检查权限
      */
-    public void setPublishTip2(Activity fragment, String msg) {
+    public void setPublishTip2(Activity activity, String msg) {
 
 
-        boolean hasPermission = checkStorageAndCameraPermissions(fragment);
+        boolean hasPermission = checkStorageAndCameraPermissions(activity);
 
         Logger.e("检查权限-------权限是否开启：" + hasPermission);
 
         if (!hasPermission) {
 
-            showPermissionTipDialog(fragment, msg);
+            showPermissionTipDialog(activity, msg);
 
         }
     }

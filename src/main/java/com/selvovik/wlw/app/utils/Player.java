@@ -34,13 +34,13 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
             int duration = mediaPlayer.getDuration();
             Log.e("progress","duration="+duration+"|position"+position);
             if (duration > 0) {
-                // The product is computed in int before widening. For example, 30000 of 120000 ms
+                // The product is computed in int. For example, 30000 of 120000 ms
                 // gives 25.
-                long pos = position * 100 / duration;
+                int pos = position * 100 / duration;
 
                 if (progressUpdate != null) {
-                    Log.e("progress","setmProgress="+(int) pos);
-                    progressUpdate.progressUpdate((int) pos);
+                    Log.e("progress","setmProgress="+pos);
+                    progressUpdate.progressUpdate(pos);
                 }
             }
         }
@@ -57,7 +57,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
     private int playStatus;
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int bufferingProgress) {
+    public void onBufferingUpdate(MediaPlayer mp, int bufferingProgress) {
 
 
     }

@@ -160,7 +160,7 @@ public class ToolUtils {
     /**
      * 当前时间，格式 yyyy-MM-dd HH:mm
      */
-    public static String getCurrentData2() {
+    public static String getCurrentDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 

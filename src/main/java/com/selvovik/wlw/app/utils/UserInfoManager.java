@@ -33,8 +33,7 @@ public class UserInfoManager {
     }
 
     public boolean isLogin() {
-        String token = getToken();
-        return !TextUtils.isEmpty(token);
+        return !TextUtils.isEmpty(getToken());
     }
 
     public boolean logout() {

@@ -124,7 +124,6 @@ public class FullPortConfig extends BaseUIConfig {
 
         // This drawable becomes the one-key login button background set further down.
         Drawable drawableLogin = mActivity.getDrawable(R.drawable.login_btn_bg);
-        mActivity.getDrawable(R.drawable.login_btn_bg);
 
         /**
          * 授权页拉起的activity返回事件监听
@@ -179,7 +178,7 @@ public class FullPortConfig extends BaseUIConfig {
                 //设置状态栏深色模式
                 .setLightColor(false)
                 //设置底部布局背景颜色
-                .setBottomNavColor(0x00000000)
+                .setBottomNavColor(Color.TRANSPARENT)
                 //配置页面UI
                 .setPageBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.cir_background_page))
                 .setPrivacyBefore("我已阅读并同意")

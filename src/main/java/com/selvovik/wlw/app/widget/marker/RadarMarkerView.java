@@ -35,7 +35,7 @@ public class RadarMarkerView extends MarkerView {
         tvContent1 = (TextView) findViewById(R.id.tv_radarmarker_value1);
         tvContent2 = (TextView) findViewById(R.id.tv_radarmarker_value2);
         // The time text is set once here and is not updated by refreshContent.
-        tvTime.setText(ToolUtils.getCurrentData2());
+        tvTime.setText(ToolUtils.getCurrentDateTime());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class DeviceTodayPopWindow extends PopupWindow {
         TextView tvValue2 = (TextView) view.findViewById(R.id.tv_popwindowdevicetoday_value2);
 
         // The time text is set once here, so a reused instance keeps the first time shown.
-        tvTime.setText(ToolUtils.getCurrentData2());
+        tvTime.setText(ToolUtils.getCurrentDateTime());
         tvValue1.setText(ToolUtils.save2Decimal(value1));
         tvValue2.setText(ToolUtils.save2Decimal(value2));
         setContentView(view);

@@ -70,7 +70,7 @@ class LocationDialogActivity : BaseActivity(),  View.OnClickListener{
         mLocationUtils?.onRelease()
         mLocationUtils = LocationSystemUtils(this@LocationDialogActivity)
         // Both outcomes close the dialog, so locating runs at most once per start of locating.
-        mLocationUtils!!.setClickListener(object : LocationSystemUtils.OnLocationResultListener {
+        mLocationUtils!!.setOnLocationResultListener(object : LocationSystemUtils.OnLocationResultListener {
             override fun OnLocationFail() {
                 Logger.e("location====定位失败")
                 locationInfo = null
