@@ -7,7 +7,7 @@ import com.selvovik.wlw.app.widget.MyProgressView
 import com.selvovik.wlw.bean.DeviceBeltRuntimeBean
 
 /**
- * Each row shows its value as a percentage of maxValue. Call setMaxValueAlt before the list binds
+ * Each row shows its value as a percentage of maxValue. Set maxValue before the list binds
  * rows.
  */
 class BeltRuntimeAdapter(
@@ -17,7 +17,6 @@ class BeltRuntimeAdapter(
     var maxValue = 0.0
 
     override fun convert(holder: BaseViewHolder, item: DeviceBeltRuntimeBean) {
-        val position = holder.layoutPosition
 
         holder.setText(R.id.tv_item_devicedetailsbeltbar_name, item.key)
 
@@ -26,9 +25,5 @@ class BeltRuntimeAdapter(
         holder.getView<MyProgressView>(R.id.pb_item_devicedetailsbeltbar_value)
             .setProgress(((item.value!! / maxValue) * 100).toInt(), 1)
 
-    }
-
-    fun setMaxValueAlt(maxValue: Double) {
-        this.maxValue = maxValue
     }
 }

@@ -15,7 +15,6 @@ class BeltStatusAdapter() :
      * Each row shows a key and its value as plain text.
      */
     override fun convert(holder: BaseViewHolder, item: DeviceBeltStatusBean) {
-        val position = holder.layoutPosition
 
         holder.setText(R.id.tv_item_devicedetailsbeltparam_name, item.key)
         holder.setText(R.id.tv_item_devicedetailsbeltparam_value, item.value)

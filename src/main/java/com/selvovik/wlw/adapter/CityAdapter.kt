@@ -13,7 +13,6 @@ class CityAdapter() :
      * This shares item_city_area with the province and county lists, and only the name is shown.
      */
     override fun convert(holder: BaseViewHolder, item: SelectCityBean) {
-        val position = holder.layoutPosition
         holder.setText(R.id.tv_item_cityarea_name, item.name)
 
     }

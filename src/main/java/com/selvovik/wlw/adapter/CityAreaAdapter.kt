@@ -10,9 +10,8 @@ class CityAreaAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_c
 
     override fun convert(helper: BaseViewHolder, item: String) {
 
-        val pos = helper!!.layoutPosition
 
-        helper?.setText(R.id.tv_item_cityarea_name,item)
+        helper.setText(R.id.tv_item_cityarea_name,item)
 
 
     }

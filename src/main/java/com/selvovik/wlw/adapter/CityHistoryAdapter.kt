@@ -11,9 +11,8 @@ class CityHistoryAdapter : BaseQuickAdapter<CityHistoryBean, BaseViewHolder>(R.l
 
     override fun convert(helper: BaseViewHolder, item: CityHistoryBean) {
 
-        val pos = helper!!.layoutPosition
 
-        helper?.setText(R.id.tv_item_cityhistory_name,item?.name)
+        helper.setText(R.id.tv_item_cityhistory_name,item.name)
 
 
     }

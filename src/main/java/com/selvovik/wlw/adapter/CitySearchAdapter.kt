@@ -27,21 +27,20 @@ class CitySearchAdapter : BaseQuickAdapter<CitySearchBean, BaseViewHolder>(R.lay
 
     override fun convert(helper: BaseViewHolder, item: CitySearchBean) {
 
-        val pos = helper!!.layoutPosition
 
         //相关信息匹配搜索关键字
-        if (!TextUtils.isEmpty(item?.provinceName)) {
-            helper.setText(R.id.tv_item_citysearch_province , highlightKeyword(item?.provinceName!!))
+        if (!TextUtils.isEmpty(item.provinceName)) {
+            helper.setText(R.id.tv_item_citysearch_province , highlightKeyword(item.provinceName!!))
         }else{
             helper.setText(R.id.tv_item_citysearch_province , "")
         }
-        if (!TextUtils.isEmpty(item?.cityName)) {
-            helper.setText(R.id.tv_item_citysearch_city , highlightKeyword(item?.cityName!!))
+        if (!TextUtils.isEmpty(item.cityName)) {
+            helper.setText(R.id.tv_item_citysearch_city , highlightKeyword(item.cityName!!))
         }else{
             helper.setText(R.id.tv_item_citysearch_city , "")
         }
-        if (!TextUtils.isEmpty(item?.countyName)) {
-            helper.setText(R.id.tv_item_citysearch_county , highlightKeyword(item?.countyName!!))
+        if (!TextUtils.isEmpty(item.countyName)) {
+            helper.setText(R.id.tv_item_citysearch_county , highlightKeyword(item.countyName!!))
         }else{
             helper.setText(R.id.tv_item_citysearch_county , "")
         }
@@ -53,15 +52,15 @@ class CitySearchAdapter : BaseQuickAdapter<CitySearchBean, BaseViewHolder>(R.lay
     private fun highlightKeyword(content: String):SpannableStringBuilder {
         if(content.contains(keyword)){ //包括关键字
             val start = content.indexOf(keyword)
-            val end = keyword.length
+            val keywordLength = keyword.length
 
              val  spanString =  SpannableStringBuilder(content)
-           val span =  ForegroundColorSpan(context.resources?.getColor(R.color.col_2495FF)!!)
-           val span_1 =  ForegroundColorSpan(context.resources?.getColor(R.color.col_B8C2D1)!!)
+           val keywordSpan =  ForegroundColorSpan(context.resources.getColor(R.color.col_2495FF))
+           val greySpan =  ForegroundColorSpan(context.resources.getColor(R.color.col_B8C2D1))
 
-            spanString.setSpan(span_1, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
-            spanString.setSpan(span, start, start + end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
-            spanString.setSpan(ForegroundColorSpan(context.resources?.getColor(R.color.col_B8C2D1)!!), start + end, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
+            spanString.setSpan(greySpan, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
+            spanString.setSpan(keywordSpan, start, start + keywordLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
+            spanString.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.col_B8C2D1)), start + keywordLength, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //首尾都不包括
 
             return spanString
 

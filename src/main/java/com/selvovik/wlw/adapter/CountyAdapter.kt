@@ -13,7 +13,6 @@ class CountyAdapter() :
 
 
     override fun convert(holder: BaseViewHolder, item: SelectCountyBean) {
-        val position = holder.layoutPosition
 
         holder.setText(R.id.tv_item_cityarea_name, item.name)
     }

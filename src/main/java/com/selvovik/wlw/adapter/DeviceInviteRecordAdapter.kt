@@ -17,7 +17,6 @@ class DeviceInviteRecordAdapter : BaseQuickAdapter<DeviceInviteRecordBean, BaseV
     }
 
     override fun convert(holder: BaseViewHolder, item: DeviceInviteRecordBean) {
-        val layoutPosition = holder.layoutPosition
         holder.setText(R.id.tv_item_deviceinviterecorde_phone, item.phone)
         holder.setText(R.id.tv_item_deviceinviterecorde_time, "邀请时间:${item.inviteTimeString}")
         // Assigning flags replaces any other paint flags on this TextView, leaving only the

@@ -15,20 +15,19 @@ class DeviceLinkAdapter : BaseQuickAdapter<DeviceLinkDetailsInfoBean, BaseViewHo
     var chartUtils = ChartUtils()
 
     override fun convert(helper: BaseViewHolder, item: DeviceLinkDetailsInfoBean) {
-        val pos = helper!!.layoutPosition
 
         val paramsRecyclerView = helper.getView<RecyclerView>(R.id.rv_item_historylink_param)
         val mAdapter = MachineParamAdapter()
         paramsRecyclerView.layoutManager = ScrollGridLayoutManager(context, 3)//垂直3列
         paramsRecyclerView.adapter = mAdapter
-        mAdapter.setList(item?.todayDataList)
+        mAdapter.setList(item.todayDataList)
 
 
-        if (item?.timeList != null && item?.timeList!!.size > 0) {
+        if (item.timeList != null && item.timeList!!.size > 0) {
             //曲线图
             val lineChart = helper.getView<LineChart>(R.id.lc_item_historylink_line)
             lineChart.setNoDataText("")//不设置表格为空时的提示
-            chartUtils.initLineChart(context, lineChart, item?.timeList!!)
+            chartUtils.initLineChart(context, lineChart, item.timeList!!)
             helper.setGone(R.id.ll_item_historylink_linedata, false)
         }else{
             helper.setGone(R.id.ll_item_historylink_linedata, true)

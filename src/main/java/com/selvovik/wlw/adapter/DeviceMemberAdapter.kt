@@ -18,7 +18,6 @@ class DeviceMemberAdapter(type: Int) : BaseQuickAdapter<DeviceMemberBean, BaseVi
     }
 
     override fun convert(holder: BaseViewHolder, item: DeviceMemberBean) {
-        val position = holder.layoutPosition
         GlideUtils.createGlideEngine().loadImageHeader(item.headPic, holder.getView<ImageView>(R.id.iv_item_devicemember_header))
         holder.setText(R.id.tv_item_devicemember_name, item.userName)
         holder.setText(R.id.tv_item_devicemember_phone, item.phone)

@@ -11,7 +11,6 @@ class ExponentialCurveTypeAdapter : BaseQuickAdapter<ExponentialCurveTitleBean.D
      * Each row shows only the parameter name of its item.
      */
     override fun convert(holder: BaseViewHolder, item: ExponentialCurveTitleBean.DeviceCurveTypeParamBean) {
-        val position = holder.layoutPosition
         holder.setText(R.id.tv_item_exponentialcurvetype_name, item.paramName)
     }
 

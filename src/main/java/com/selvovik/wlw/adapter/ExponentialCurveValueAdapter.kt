@@ -14,7 +14,6 @@ class ExponentialCurveValueAdapter : BaseQuickAdapter<ExponentialCurveContentBea
     var unit: String = ""
 
     override fun convert(holder: BaseViewHolder, item: ExponentialCurveContentBean.ValueListBean) {
-        val position = holder.layoutPosition
         holder.setText(R.id.tv_item_exponentialcurvevalue_name, item.title)
         holder.setText(R.id.tv_item_exponentialcurvevalue_value, "${item.value}${unit}")
         // A date containing "/" is split over three lines, e.g. "08/15" shows "08", "/", "15";

@@ -11,7 +11,7 @@ class HelpDetailsAdapter : BaseQuickAdapter<HelpDetailsBean, BaseViewHolder>(R.l
 
     override fun convert(helper: BaseViewHolder, item: HelpDetailsBean) {
 
-        helper?.setText(R.id.tv_item_helpcontent_name,item?.title)
+        helper.setText(R.id.tv_item_helpcontent_name,item.title)
 
     }
 }

@@ -13,13 +13,13 @@ class HelpTypeAdapter : BaseQuickAdapter<HelpBean, BaseViewHolder>(R.layout.item
 
     private var selectedPosition = -1
     override fun convert(helper: BaseViewHolder, item: HelpBean) {
-        val pos = helper!!.layoutPosition
-        helper?.setText(R.id.tv_item_helptype_name,item?.typeName)
+        val pos = helper.layoutPosition
+        helper.setText(R.id.tv_item_helptype_name,item.typeName)
 
         if (selectedPosition == pos) {
-            helper?.setTextColor(R.id.tv_item_helptype_name, context.resources?.getColor(R.color.col_app_btn)!!)
+            helper.setTextColor(R.id.tv_item_helptype_name, context.resources.getColor(R.color.col_app_btn))
         }else{
-            helper?.setTextColor(R.id.tv_item_helptype_name, context.resources?.getColor(R.color.white)!!)
+            helper.setTextColor(R.id.tv_item_helptype_name, context.resources.getColor(R.color.white))
         }
     }
     //设置点击变色

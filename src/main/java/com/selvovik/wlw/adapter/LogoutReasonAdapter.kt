@@ -11,12 +11,12 @@ class LogoutReasonAdapter : BaseQuickAdapter<LogoutReasontBean, BaseViewHolder>(
 
     override fun convert(helper: BaseViewHolder, item: LogoutReasontBean) {
 
-        helper?.setText(R.id.tv_item_logoutreasont_title,item?.title)
+        helper.setText(R.id.tv_item_logoutreasont_title,item.title)
 
-        if(item?.isChose == true){
-            helper?.setImageResource(R.id.iv_item_logoutreasont_select,R.mipmap.ic_yuan_dui_blue)
+        if(item.isChose == true){
+            helper.setImageResource(R.id.iv_item_logoutreasont_select,R.mipmap.ic_yuan_dui_blue)
         }else{
-            helper?.setImageResource(R.id.iv_item_logoutreasont_select,R.mipmap.ic_yuan_gray)
+            helper.setImageResource(R.id.iv_item_logoutreasont_select,R.mipmap.ic_yuan_gray)
         }
 
     }

@@ -19,16 +19,16 @@ class MachineNameAdapter() :
     override fun convert(holder: BaseViewHolder, item: String) {
         val position = holder.layoutPosition
 
-        val deviceTypeName = holder.getView<TextView>(R.id.tv_item_devicedetailsmachinename_name)
-        deviceTypeName.text = item
+        val tvName = holder.getView<TextView>(R.id.tv_item_devicedetailsmachinename_name)
+        tvName.text = item
 
         // Both colour and typeface are reset on every bind so recycled rows drop the bold style.
         if (selectedPosition == position) {
-            deviceTypeName.setTextColor(context.resources.getColor(R.color.white))
-            deviceTypeName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            tvName.setTextColor(context.resources.getColor(R.color.white))
+            tvName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            deviceTypeName.setTextColor(context.resources.getColor(R.color.col_E5F1FF))
-            deviceTypeName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            tvName.setTextColor(context.resources.getColor(R.color.col_E5F1FF))
+            tvName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
 
         // The divider is hidden only on the last row, so no line is drawn below the list.

@@ -13,7 +13,6 @@ class ProvinceAdapter() :
 
 
     override fun convert(holder: BaseViewHolder, item: SelectProvinceBean) {
-        val position = holder.layoutPosition
         holder.setText(R.id.tv_item_cityarea_name, item.name)
     }
 }

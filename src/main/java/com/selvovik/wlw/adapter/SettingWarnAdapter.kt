@@ -22,7 +22,6 @@ class SettingWarnAdapter : BaseQuickAdapter<SettingWarnBean, BaseViewHolder>(R.l
     }
 
     override fun convert(holder: BaseViewHolder, item: SettingWarnBean) {
-        holder.layoutPosition
         if (item.imageVo != null) {
             GlideUtils.createGlideEngine().loadImageNomal(item.imageVo!!.url, holder.getView<ImageView>(R.id.iv_item_settingwarn_pic))
         }

@@ -16,7 +16,6 @@ class TotalBarAdapter() :
     var maxValue = 0.0
 
     override fun convert(holder: BaseViewHolder, item: DeviceParamBean) {
-        val position = holder.layoutPosition
 
         holder.setText(R.id.tv_item_devicedetailstotalbar_name1, item.deviceName)
         holder.setText(R.id.tv_item_devicedetailstotalbar_name2, item.paramName)
@@ -29,10 +28,5 @@ class TotalBarAdapter() :
         holder.getView<MyProgressView>(R.id.pb_item_devicedetailstotalbar_value2)
             .setProgress(((item.defaultValue!! / maxValue) * 100).toInt(), 2)
 
-    }
-
-
-    fun setMaxValueAlt(maxValue: Double) {
-        this.maxValue = maxValue
     }
 }

@@ -85,7 +85,7 @@ class ChartUtils {
         tvLineValue4.text = ToolUtils.save0Decimal(scaleMax * 3 / 4)
         tvLineValue5.text = ToolUtils.save0Decimal(scaleMax)
         //绑定数据
-        mQuickAdapterTotalBar.setMaxValueAlt(scaleMax)
+        mQuickAdapterTotalBar.maxValue = scaleMax
         mQuickAdapterTotalBar.setList(crucialParamList)
     }
 
@@ -104,7 +104,7 @@ class ChartUtils {
         tvLineValue4.text = "18h"
         tvLineValue5.text = "24h"
         //绑定数据
-        mQuickAdapterBeltBar.setMaxValueAlt(24.0)
+        mQuickAdapterBeltBar.maxValue = 24.0
 
         mQuickAdapterBeltBar.setList(beltRunTime)
 

@@ -57,10 +57,10 @@ public class MyProgressView extends LinearLayout {
     /**
      * Shows the today popup centered horizontally above ivLogo.
      */
-    public void setShowPop(float rice, float temp){
+    public void setShowPop(float realityValue, float defaultValue){
 
         final PopupWindow popupWindow;
-        popupWindow = new DeviceTodayPopWindow(context, rice, temp, ivLogo);
+        popupWindow = new DeviceTodayPopWindow(context, realityValue, defaultValue, ivLogo);
 
         int[] location = new int[2];
         ivLogo.getLocationOnScreen(location);
@@ -88,10 +88,10 @@ public class MyProgressView extends LinearLayout {
     /**
      * Same placement as setShowPop, measured from the belt popup layout.
      */
-    public void setShowPop2(float all){
+    public void setShowBeltPop(float value){
 
         final PopupWindow popupWindow;
-        popupWindow = new DeviceBeltPopWindow(context, all, ivLogo);
+        popupWindow = new DeviceBeltPopWindow(context, value, ivLogo);
 
         int[] location = new int[2];
         ivLogo.getLocationOnScreen(location);

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.selvovik.wlw.R;
 import com.selvovik.wlw.app.utils.GlideUtils;
@@ -64,9 +65,9 @@ public class DeviceCodeDialog extends Dialog {
      */
     public void checkPermission(){
         PermissionCheckUtils utils = new PermissionCheckUtils();
-        boolean b = utils.checkWritePermissions(context);
-        Logger.e("检查权限-------权限是否开启：" + b);
-        if(!b){
+        boolean hasPermission = utils.checkWritePermissions(context);
+        Logger.e("检查权限-------权限是否开启：" + hasPermission);
+        if(!hasPermission){
             String writeTip = "申请存储权限，可以保存二维码操作，是否同意授权？";
             utils.showPermissionTipDialog(context,writeTip);
             //权限提升弹窗监听
@@ -122,7 +123,7 @@ public class DeviceCodeDialog extends Dialog {
     public void requestPermissions() {
         //弹出权限框
         XXPermissions.with(context)
-                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .permission(Permission.WRITE_EXTERNAL_STORAGE)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {

@@ -111,7 +111,7 @@ public class RemberDealDialog extends Dialog {
                 break;
             case R.id.tv_dialogremberdeal_delete:
                 dismiss();
-                onClickItemListener.onRemberDleleteClick();
+                onClickItemListener.onRemberDeleteClick();
                 break;
             // Close dismisses without any callback.
             case R.id.tv_dialogremberdeal_close:
@@ -132,6 +132,6 @@ public class RemberDealDialog extends Dialog {
 
         void onRemberLevelClick();
 
-        void onRemberDleleteClick();
+        void onRemberDeleteClick();
     }
 }

@@ -47,8 +47,8 @@ public class RemberDealDialog_ViewBinding implements Unbinder {
     // this one, so a double tap cannot run two actions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialogremberdeal_level, "field 'tvDialogremberdealLevel' and method 'onViewClicked'");
@@ -56,8 +56,8 @@ public class RemberDealDialog_ViewBinding implements Unbinder {
     levelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialogremberdeal_delete, "field 'tvDialogremberdealDelete' and method 'onViewClicked'");
@@ -65,8 +65,8 @@ public class RemberDealDialog_ViewBinding implements Unbinder {
     deleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialogremberdeal_close, "field 'tvDialogremberdealClose' and method 'onViewClicked'");
@@ -74,8 +74,8 @@ public class RemberDealDialog_ViewBinding implements Unbinder {
     closeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

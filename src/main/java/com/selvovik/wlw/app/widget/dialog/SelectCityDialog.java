@@ -114,19 +114,19 @@ public class SelectCityDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 //选择的位置
-                int onePosition = linkageWheelLayout.getFirstWheelView().getCurrentPosition();
-                int twoPosiition = linkageWheelLayout.getSecondWheelView().getCurrentPosition();
-                // onePosition indexes data directly and relies on that alignment. Changing data
+                int provincePosition = linkageWheelLayout.getFirstWheelView().getCurrentPosition();
+                int cityPosition = linkageWheelLayout.getSecondWheelView().getCurrentPosition();
+                // provincePosition indexes data directly and relies on that alignment. Changing data
                 // after onCreate would break it.
-                ProviceBean proviceBean = data.get(onePosition);
+                ProviceBean proviceBean = data.get(provincePosition);
                 String proId = proviceBean.getId();
                 String proName = proviceBean.getName();
                 ArrayList<CityBean> children = proviceBean.getChildren();
                 String cityId = "", cityName = "";
-                // With no cities, cityId and cityName stay empty strings. Otherwise twoPosiition
+                // With no cities, cityId and cityName stay empty strings. Otherwise cityPosition
                 // indexes children, which the second wheel was built from.
                 if (children != null && children.size() > 0) {
-                    CityBean cityBean = children.get(twoPosiition);
+                    CityBean cityBean = children.get(cityPosition);
                     cityId = cityBean.getId();
                     cityName = cityBean.getName();
                 }

@@ -101,24 +101,24 @@ public class SelectDeviceDialog extends Dialog {
                 public void onClick(View v) {
                     // Wheel positions index straight into data and the chosen bean's device list.
                     // This depends on the parallel lists built in onCreate.
-                    int position1 = linkageWheelLayout.getFirstWheelView().getCurrentPosition();
-                    int position2 = linkageWheelLayout.getSecondWheelView().getCurrentPosition();
-                    FilterDeviceBean bean = data.get(position1);
+                    int linkPosition = linkageWheelLayout.getFirstWheelView().getCurrentPosition();
+                    int devicePosition = linkageWheelLayout.getSecondWheelView().getCurrentPosition();
+                    FilterDeviceBean bean = data.get(linkPosition);
                     String linkId = bean.getLinkId();
                     String linkName = bean.getLinkName();
                     // A link with a null or empty device list passes empty strings for device id
                     // and name.
-                    String devicelId = "";
+                    String deviceId = "";
                     String deviceName = "";
                     ArrayList<FilterDeviceBean.FilterDeviceChildBean> children = bean.getDeviceList();
                     if (children != null && children.size() > 0) {
-                        FilterDeviceBean.FilterDeviceChildBean childBean = children.get(position2);
-                        devicelId = childBean.getDeviceId();
+                        FilterDeviceBean.FilterDeviceChildBean childBean = children.get(devicePosition);
+                        deviceId = childBean.getDeviceId();
                         deviceName = childBean.getDeviceName();
                     }
-                    Logger.e("选择=="+linkId+":"+linkName+"=="+devicelId+":"+deviceName);
+                    Logger.e("选择=="+linkId+":"+linkName+"=="+deviceId+":"+deviceName);
                     // The listener runs before dismiss.
-                    listener.onOkClick(linkId,linkName,devicelId,deviceName);
+                    listener.onOkClick(linkId,linkName,deviceId,deviceName);
                     dismiss();
                 }
             });

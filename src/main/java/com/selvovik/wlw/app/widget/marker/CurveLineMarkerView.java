@@ -52,7 +52,6 @@ public class CurveLineMarkerView extends MarkerView {
         // 0..size-1 or get throws.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            ce.toString();
             tvDate.setText(timeList.get((int) e.getX()).getXaxis());
             tvValue.setText(ToolUtils.save2Decimal(ce.getHigh()) + yUnit);
         } else {

@@ -47,10 +47,10 @@ public class LineMarkerView extends MarkerView {
         // timeList.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            tvContent.setText("" + ToolUtils.save1Decimal(ce.getHigh()));
+            tvContent.setText(ToolUtils.save1Decimal(ce.getHigh()));
             tvDate.setText(timeList.get((int) e.getX()).getXaxis());
         } else {
-            tvContent.setText("" + ToolUtils.save1Decimal(e.getY()));
+            tvContent.setText(ToolUtils.save1Decimal(e.getY()));
             tvDate.setText(timeList.get((int) e.getX()).getXaxis());
         }
         // Called after setting the texts so the re-measured size matches the new content.

@@ -31,9 +31,9 @@ public class RadarMarkerView extends MarkerView {
     public RadarMarkerView(Context context, ArrayList<DeviceAirSupplySystemBean> airSupplySystemList) {
         super(context, R.layout.marker_radar_view);
         this.airSupplySystemList = airSupplySystemList;
-        final TextView tvTime = (TextView) findViewById(R.id.tv_radarmarker_time);
-        tvContent1 = (TextView) findViewById(R.id.tv_radarmarker_value1);
-        tvContent2 = (TextView) findViewById(R.id.tv_radarmarker_value2);
+        final TextView tvTime = findViewById(R.id.tv_radarmarker_time);
+        tvContent1 = findViewById(R.id.tv_radarmarker_value1);
+        tvContent2 = findViewById(R.id.tv_radarmarker_value2);
         // The time text is set once here and is not updated by refreshContent.
         tvTime.setText(ToolUtils.getCurrentDateTime());
     }
@@ -45,16 +45,16 @@ public class RadarMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e, Highlight highligh) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // This int cast picks the row of airSupplySystemList for both values, so it must be within
         // the list's size.
-        int label = (int) highligh.getX();
+        int label = (int) highlight.getX();
 
         // %% prints a literal percent sign, e.g. "46 %".
         tvContent1.setText(String.format("%s %%", format.format(airSupplySystemList.get(label).getFeedbackAngle())));
         tvContent2.setText(String.format("%s %%", format.format(airSupplySystemList.get(label).getSetAngle())));
-        Logger.e("雷达图==" + e.toString() + "====" + highligh.toString());
+        Logger.e("雷达图==" + e.toString() + "====" + highlight.toString());
 
-        super.refreshContent(e, highligh);
+        super.refreshContent(e, highlight);
     }
 }

@@ -15,16 +15,16 @@ import com.selvovik.wlw.app.utils.ToolUtils;
  */
 public class DeviceBeltPopWindow extends PopupWindow {
     private Context activity;
-    private float value1;
+    private float value;
     public ImageView ivLogo;
     public View view;
 
     /**
      * Shows one value to two decimals; ivLogo is hidden again whenever the popup closes.
      */
-    public DeviceBeltPopWindow(Context activity, float value1, ImageView ivLogo) {
+    public DeviceBeltPopWindow(Context activity, float value, ImageView ivLogo) {
         this.activity = activity;
-        this.value1 = value1;
+        this.value = value;
         this.ivLogo = ivLogo;
         initView();
     }
@@ -38,10 +38,10 @@ public class DeviceBeltPopWindow extends PopupWindow {
 
     public void initView() {
         view = View.inflate(activity, R.layout.popupwindow_device_belt, null);
-        TextView tvValue1 = (TextView) view.findViewById(R.id.tv_popwindowdevicebelt_value);
+        TextView tvValue = view.findViewById(R.id.tv_popwindowdevicebelt_value);
 
 
-        tvValue1.setText(ToolUtils.save2Decimal(value1));
+        tvValue.setText(ToolUtils.save2Decimal(value));
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -29,7 +29,7 @@ public class DeviceStatusPopWindow extends PopupWindow {
     /**
      * -1 means no row is selected yet, so the first tap on any row counts as a change.
      */
-    private int rankIndex = -1;
+    private int selectedPosition = -1;
     private View viewpopwindow;
     private OnClickListener onClickListener;
 
@@ -37,7 +37,7 @@ public class DeviceStatusPopWindow extends PopupWindow {
      * One callback for a chosen row, one for every close of the popup.
      */
     public interface OnClickListener {
-        void onItemClick(int tag);
+        void onItemClick(int position);
 
         void onDissClick();
     }
@@ -55,8 +55,8 @@ public class DeviceStatusPopWindow extends PopupWindow {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap on the row already selected does nothing, not even close the popup.
-                if (rankIndex != position) {
-                    rankIndex = position;
+                if (selectedPosition != position) {
+                    selectedPosition = position;
                     mQuickAdapter.setSelectedPosition(position);
                     // The selection is kept even with no listener, but the popup closes only when
                     // one is set; dismiss runs first, so onDissClick fires before onItemClick.
@@ -89,15 +89,15 @@ public class DeviceStatusPopWindow extends PopupWindow {
 
     public void initView() {
         View view = View.inflate(activity, R.layout.popupwindow_device_status, null);
-        RecyclerView rvView = (RecyclerView) view.findViewById(R.id.rv_popwindowdevicestatus);
-        viewpopwindow = (View) view.findViewById(R.id.view_popwindowdevicestatus);
+        RecyclerView rvView = view.findViewById(R.id.rv_popwindowdevicestatus);
+        viewpopwindow = view.findViewById(R.id.view_popwindowdevicestatus);
 
         mQuickAdapter = new DeviceStatusAdapter();
         rvView.setLayoutManager(new LinearLayoutManager(activity));
         rvView.setAdapter(mQuickAdapter);
         mQuickAdapter.setList(mData);
-        // rankIndex is still -1 here, so the list opens with no row marked.
-        mQuickAdapter.setSelectedPosition(rankIndex);
+        // selectedPosition is still -1 here, so the list opens with no row marked.
+        mQuickAdapter.setSelectedPosition(selectedPosition);
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -40,9 +40,9 @@ public class DeviceTodayPopWindow extends PopupWindow {
 
     public void initView() {
         this.view = View.inflate(activity, R.layout.popupwindow_device_today, null);
-        TextView tvTime = (TextView) view.findViewById(R.id.tv_popwindowdevicetoday_time);
-        TextView tvValue1 = (TextView) view.findViewById(R.id.tv_popwindowdevicetoday_value1);
-        TextView tvValue2 = (TextView) view.findViewById(R.id.tv_popwindowdevicetoday_value2);
+        TextView tvTime = view.findViewById(R.id.tv_popwindowdevicetoday_time);
+        TextView tvValue1 = view.findViewById(R.id.tv_popwindowdevicetoday_value1);
+        TextView tvValue2 = view.findViewById(R.id.tv_popwindowdevicetoday_value2);
 
         // The time text is set once here, so a reused instance keeps the first time shown.
         tvTime.setText(ToolUtils.getCurrentDateTime());

@@ -29,7 +29,7 @@ public class DeviceTypePopWindow extends PopupWindow {
     /**
      * -1 means no type chosen yet, so the first tap on any row counts as a change.
      */
-    private int rankIndex = -1;
+    private int selectedPosition = -1;
     private View viewpopwindow;
     private OnClickListener onClickListener;
 
@@ -37,7 +37,7 @@ public class DeviceTypePopWindow extends PopupWindow {
      * Callbacks for a picked type and for every close.
      */
     public interface OnClickListener {
-        void onItemClick(int tag);
+        void onItemClick(int position);
 
         void onDissClick();
     }
@@ -55,10 +55,10 @@ public class DeviceTypePopWindow extends PopupWindow {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Picking the current type again is ignored and leaves the popup open.
-                if (rankIndex != position) {
-                    rankIndex = position;
+                if (selectedPosition != position) {
+                    selectedPosition = position;
                     mQuickAdapter.setSelectedPosition(position);
-                    // rankIndex is updated even with no listener, but the popup closes only when
+                    // selectedPosition is updated even with no listener, but the popup closes only when
                     // one is set; onDissClick fires before onItemClick because dismiss runs first.
                     if (onClickListener != null) {
                         dismiss();
@@ -89,15 +89,15 @@ public class DeviceTypePopWindow extends PopupWindow {
 
     public void initView() {
         View view = View.inflate(activity, R.layout.popupwindow_device_type, null);
-        RecyclerView rvView = (RecyclerView) view.findViewById(R.id.rv_popwindowdevicetype);
-        viewpopwindow = (View) view.findViewById(R.id.view_popwindowdevicetyp);
+        RecyclerView rvView = view.findViewById(R.id.rv_popwindowdevicetype);
+        viewpopwindow = view.findViewById(R.id.view_popwindowdevicetyp);
 
         mQuickAdapter = new DeviceTypeAdapter();
         rvView.setLayoutManager(new LinearLayoutManager(activity));
         rvView.setAdapter(mQuickAdapter);
         mQuickAdapter.setList(mData);
         // Passes -1 at build time, so no type starts out marked.
-        mQuickAdapter.setSelectedPosition(rankIndex);
+        mQuickAdapter.setSelectedPosition(selectedPosition);
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

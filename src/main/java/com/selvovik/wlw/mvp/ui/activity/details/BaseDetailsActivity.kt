@@ -123,7 +123,7 @@ abstract class BaseDetailsActivity : BaseActivity(), View.OnClickListener, Devic
         }
         mQuickAdapterBeltBar.setOnItemClickListener { _, view, i ->
             view.findViewById<MyProgressView>(R.id.pb_item_devicedetailsbeltbar_value)
-                .setShowPop2(mQuickAdapterBeltBar.getItem(i).value!!)
+                .setShowBeltPop(mQuickAdapterBeltBar.getItem(i).value!!)
         }
     }
 

@@ -103,7 +103,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
                 }
             }
 
-            override fun onRemberDleleteClick() {
+            override fun onRemberDeleteClick() {
                 //删除成员
                 showDeleteTipDialog(position, bean.id!!)
             }
