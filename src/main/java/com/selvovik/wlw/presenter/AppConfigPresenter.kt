@@ -21,12 +21,11 @@ class AppConfigPresenter(var mRootView: AppConfigView)
         ?.observeOn(AndroidSchedulers.mainThread())
         ?.subscribe({ baseResponse ->
             if (baseResponse != null && baseResponse.isSuccess) {
-                val appBean = baseResponse.result
-                mRootView.showAppConfig(appBean)
+                mRootView.showAppConfig(baseResponse.result)
             } else {
                 ToastUtils.showToast(MyApplication.getInstance(), baseResponse.msg)
             }
-        }, BindErrorHandler
+        }, ConfigErrorHandler
         )
     }
 
@@ -34,7 +33,7 @@ class AppConfigPresenter(var mRootView: AppConfigView)
      * This single handler serves every failure of the config request and always shows the same
      * fixed text.
      */
-    private object BindErrorHandler : Action1<Throwable?> {
+    private object ConfigErrorHandler : Action1<Throwable?> {
         override fun call(throwable: Throwable?) {
             ToastUtils.showToast(MyApplication.getInstance(), "设备绑定审核失败")
         }

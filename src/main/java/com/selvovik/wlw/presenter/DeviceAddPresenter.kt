@@ -43,8 +43,8 @@ class DeviceAddPresenter(var mRootView: EmptyView) {
                 if (checkType > 0){
                     EventBus.getDefault().post(true,"own_set_success")
                 }
-                // onEmpty runs on every success, whether or not the event was posted.
-                mRootView.onEmpty()
+                // onDeviceAdded runs on every success, whether or not the event was posted.
+                mRootView.onDeviceAdded()
             }else if (response != null && response.code == 211){//添加次数超过上限
                 val result = response.result
                 if (result != null && !TextUtils.isEmpty(result.messageId)){//如果有messageId,则显示添加上限弹窗

@@ -31,7 +31,7 @@ class DeviceBindPresenter(mRootView: PositionView) {
                 // Posted under the tag "bind_aduit_success" before the view update. Subscribers
                 // must use this exact spelling.
                 EventBus.getDefault().post(status, "bind_aduit_success")
-                rootView.setPosition(status)
+                rootView.onBindAudited(status)
             } else { // 网络请求失败
                 ToastUtils.showToast(MyApplication.getInstance(), t.msg)
             }

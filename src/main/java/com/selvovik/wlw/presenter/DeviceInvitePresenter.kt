@@ -29,7 +29,7 @@ class DeviceInvitePresenter(var mRootView: LoadCompleteView) {
             mRootView.hideLoading()
             if (it?.isSuccess == true) {
                 ToastUtils.showToast(MyApplication.getInstance(), it.msg)
-                mRootView.onLoadComplete()
+                mRootView.onInviteSent()
             } else if (it?.code == 211) {
                 var mDeviceLimitBean = it?.result
                 if (mDeviceLimitBean?.messageId != null && !TextUtils.isEmpty(mDeviceLimitBean?.messageId)) {

@@ -24,7 +24,7 @@ class DeviceInviteRecordPresenter(var rootView: DeviceInviteView){
     fun loadInviteRecords(projectNum:String, pageNum:Int){
         rootView.showLoading()
         val map = HashMap<String, RequestBody>()
-        val key_projectNum = RequestBody.create(null, projectNum.toString())
+        val key_projectNum = RequestBody.create(null, projectNum)
         map.put("projectNum", key_projectNum)
         val key_pageNum = RequestBody.create(null, pageNum.toString())
         map.put("pageNum", key_pageNum)
@@ -47,7 +47,7 @@ class DeviceInviteRecordPresenter(var rootView: DeviceInviteView){
                         // Only page 1 replaces the timestamp, so every later page reuses the value
                         // from the first. An empty time from the server keeps the previous value.
                         if (pageNum==1 && !TextUtils.isEmpty(response.time)){
-                            time=response.time.toString()
+                            time=response.time
                         }
                         // The result goes to the view the same way for every page.
                         rootView.showDeviceInvites(response.result)
@@ -69,9 +69,9 @@ class DeviceInviteRecordPresenter(var rootView: DeviceInviteView){
                 ?.subscribe(Action1<BaseNoResponse> { response ->
                     rootView.hideLoading()
                     if (response != null && response.isSuccess()) {
-                        // On success the view is told through onInviteEmpty; the list is not
+                        // On success the view is told through onInviteWithdrawn; the list is not
                         // reloaded here.
-                        rootView.onInviteEmpty()
+                        rootView.onInviteWithdrawn()
                     } else {
                         ToastUtils.showToast(MyApplication.getInstance(), response.msg)
                     }

@@ -54,7 +54,7 @@ class DeviceManagePresenter(var rootView: DeviceManageView){
                         // the first. An empty time from the server leaves the previous value in
                         // place.
                         if (pageNum==1 && !TextUtils.isEmpty(response.time)){
-                            time=response.time.toString()
+                            time=response.time
                         }
                         // Each page's result goes to the view the same way, whatever the page
                         // number.

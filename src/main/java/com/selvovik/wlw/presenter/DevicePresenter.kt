@@ -199,8 +199,7 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
                 downloadModel(appBar, imageView, typeName, file, serverFolderUrl, modelCount)
             } else { //当模型文件与配置文件的信息都一致时，说明模型文件差不多下载完了
                 Logger.e("读取本地模型 ")
-                val mModelingImageUtil = ModelingImageUtil(appBar, modelCount, file, imageView)
-                mModelingImageUtil.setOnTouchModeling()
+                ModelingImageUtil(appBar, modelCount, file, imageView).setOnTouchModeling()
             }
         }
     }
@@ -224,8 +223,6 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
         for (i in 0 until modelCount) {
             val name = (i + 1).toString() + ".png"
             val url = serverFolderUrl + name
-            //存放在本地路径
-            val pathName  = "$absolutePath/$name"
             eason.linyuzai.download.ELoad.Builder(MyApplication.getInstance())
                 .setDownloadPath(absolutePath)
                 .addProgressCallback(object : DownloadTask.ProgressCallback {
@@ -236,11 +233,10 @@ class DevicePresenter(var mRootView: DeviceDetailView) {
                     override fun onFinish(task: DownloadTask) {
                         //完成
                         count++
-                        if (imageView != null && count >= modelCount) {
+                        if (count >= modelCount) {
                             // The view code runs on the view's thread.
                             imageView.post {
-                                val mModelingImageUtil = ModelingImageUtil(appBar, modelCount, modelingFile, imageView)
-                                mModelingImageUtil.setOnTouchModeling()
+                                ModelingImageUtil(appBar, modelCount, modelingFile, imageView).setOnTouchModeling()
                                 val prefUtils = PrefUtils.getInstance(MyApplication.getInstance())
                                 // The URL is saved only after every image finishes. An interrupted
                                 // download leaves no matching entry, so the next load downloads

@@ -46,7 +46,7 @@ class FeedbackPresenter2(mRootView: FeedbackRecordView) {
                         // Only page 1 refreshes time, so pages 2, 3 and onward all send the value
                         // page 1 returned.
                         if (pageNum == 1 && !TextUtils.isEmpty(response.time)) {
-                            time = response.time.toString()
+                            time = response.time
                         }
 
                         view.showFeedbackRecords(response.result)

@@ -48,8 +48,7 @@ class FileUploadPresenter(mRootView: MultiSelectView) {
                     view.hideLoading()
                     // A successful response with a null result still falls to the toast branch.
                     if (response != null && response.isSuccess && response.result != null) {
-                        val list = response.result!! as ArrayList<String>
-                        view.showSelectedPictures(type, list)
+                        view.showSelectedPictures(type, response.result!!)
                     } else {
                         ToastUtils.showToast(MyApplication.getInstance(), response!!.msg)
                     }

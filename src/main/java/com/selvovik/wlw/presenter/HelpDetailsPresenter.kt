@@ -66,7 +66,7 @@ class HelpDetailsPresenter(mRootView: HelpDetailView) {
                         ToastUtils.showToast(MyApplication.getInstance(), response.msg)
                         // The page changes only after the server confirms, and it uses the same
                         // isResolve value that was sent.
-                        rootView.setHelpPage(isResolve)
+                        rootView.showResolveState(isResolve)
                     } else {
                         ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
                     }

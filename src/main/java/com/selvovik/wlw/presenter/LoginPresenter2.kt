@@ -17,17 +17,17 @@ class LoginPresenter2(var mRootView: LoginView) {
     fun login(phone: String, password: String) {
         mRootView.showLoading()
 
-        val scanMap: MutableMap<String, RequestBody> = HashMap()
+        val map: MutableMap<String, RequestBody> = HashMap()
 
-        scanMap["phone"] = RequestBody.create(null, phone)
-        scanMap["password"] = RequestBody.create(null, password)
+        map["phone"] = RequestBody.create(null, phone)
+        map["password"] = RequestBody.create(null, password)
         // Besides the credentials, every login sends systems "1", the device code from the base
         // activity and the model info.
-        scanMap["systems"] = RequestBody.create(null, "1")
-        scanMap["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.getBaseActivity()))
-        scanMap["phoneData"] = RequestBody.create(null, HxUtils.getModelInfo(true))
+        map["systems"] = RequestBody.create(null, "1")
+        map["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.getBaseActivity()))
+        map["phoneData"] = RequestBody.create(null, HxUtils.getModelInfo(true))
 
-        RetrofitUtils.getInstance().initRetrofit().putLoginNet(scanMap)
+        RetrofitUtils.getInstance().initRetrofit().putLoginNet(map)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Action1 {

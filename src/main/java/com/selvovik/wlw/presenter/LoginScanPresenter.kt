@@ -18,8 +18,8 @@ class LoginScanPresenter(mRootView: TipView) {
         val params = HashMap<String, RequestBody>()
         params.put("random", RequestBody.create(null, random))
 
-        val gestureNet = RetrofitUtils.getInstance().initRetrofit().getLoginScanInfoNet(params)
-        val observable = gestureNet?.subscribeOn(rx.schedulers.Schedulers.io())
+        val loginScanInfoNet = RetrofitUtils.getInstance().initRetrofit().getLoginScanInfoNet(params)
+        val observable = loginScanInfoNet?.subscribeOn(rx.schedulers.Schedulers.io())
                 ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
         observable?.subscribe(Action1 { response: BaseNoResponse? ->

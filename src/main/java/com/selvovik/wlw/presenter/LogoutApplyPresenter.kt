@@ -20,9 +20,9 @@ class LogoutApplyPresenter(var mRootView: ReloadView) {
         map["remarks"] = RequestBody.create(null,remarks)
         RetrofitUtils.getInstance().initRetrofit().setApplyLogoutNet(map)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseNoResponse> { response ->
             mRootView.hideLoading()
-            // Success carries no data to show, so the view is only asked to reload.
+            // Success carries no data to show, so the view is only told it was accepted.
             if (response != null && response.isSuccess){
-                mRootView.reload()
+                mRootView.onLogoutApplied()
             }else{
                 ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
             }

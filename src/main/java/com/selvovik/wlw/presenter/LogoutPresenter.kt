@@ -21,7 +21,7 @@ class LogoutPresenter(mRootView: DataRefreshView) {
         RetrofitUtils.getInstance().initRetrofit().setCancelLogoutNet()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Action1<BaseNoResponse> { t ->
             rootView.hideLoading()
             if (t != null && t.isSuccess()) { // 网络请求成功
-                rootView.refreshData()
+                rootView.onLogoutCancelled()
             } else { // 网络请求失败
                 ToastUtils.showToast(MyApplication.getInstance(), t.msg)
             }

@@ -60,7 +60,7 @@ class MemberPresenter constructor(var view: DeviceMemberView) {
                             // Only page 1 overwrites time, so loading more pages never changes the
                             // value the later requests carry.
                             if (pageNum == 1 && !TextUtils.isEmpty(response.time)) {
-                                time = response.time.toString()
+                                time = response.time
                             }
                             // The result list is passed through as-is and may be null.
                             view.showMembers(response.result)
@@ -96,7 +96,7 @@ class MemberPresenter constructor(var view: DeviceMemberView) {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                             // On success the one row is removed locally instead of reloading the
                             // list.
-                            view.onMemberSelected(index)
+                            view.removeMember(index)
                         } else {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                         }
@@ -131,7 +131,7 @@ class MemberPresenter constructor(var view: DeviceMemberView) {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                             // After a level change the whole list is cleared rather than one row
                             // being patched.
-                            view.clearMembers()
+                            view.reloadMembers()
                         } else {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                         }
@@ -164,7 +164,7 @@ class MemberPresenter constructor(var view: DeviceMemberView) {
                             // that tag, before the toast and list refresh.
                             EventBus.getDefault().post(true, "device_transfer_success")
                             ToastUtils.showToast(MyApplication.instance, response.msg)
-                            view.refreshMembers()
+                            view.onDeviceTransferred()
                         } else if (response != null && response.code == 203) {
                             //设备删除转让限制
                             DialogUtils.showMemberTransferOrDeviceDeleteLimitDialog(view.getActivity(), response.msg!!)

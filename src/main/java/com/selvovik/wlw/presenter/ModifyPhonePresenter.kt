@@ -34,9 +34,9 @@ class ModifyPhonePresenter(var rootView: EmptyDataView){
                         // The cached phone changes only after the server accepts the request.
                         user.phone=phone
                         DataCacheUtils.setUserInfo(user)
-                        // Success is reported through showNoData, and the screen is not closed
+                        // Success is reported through onPhoneModified, and the screen is not closed
                         // here, unlike the nickname and company flows.
-                        rootView.showNoData()
+                        rootView.onPhoneModified()
                     } else {
                         ToastUtils.showToast(MyApplication.getInstance(), response.msg)
                     }

@@ -36,7 +36,7 @@ class NewsBindPresenter(mRootView: NewsBindView) {
                     // Only a successful page 1 with a non-empty time replaces the stored value.
                     // Later pages keep it.
                     if (pageNum == 1 && !TextUtils.isEmpty(result.time)) {
-                        time = result.time.toString()
+                        time = result.time
                     }
                     view.showNewsBinds(result.result)
                 } else {

@@ -23,9 +23,9 @@ class NewsClearPresenter(mRootView: ReadyView) {
             { result ->
                 view.hideLoading()
                 if (result != null && result.isSuccess) {
-                    // finishLoading is called only when the server reports success. A reported
+                    // onNewsCleared is called only when the server reports success. A reported
                     // failure shows the server's msg instead.
-                    view.finishLoading()
+                    view.onNewsCleared()
                 } else {
                     ToastUtils.showToast(MyApplication.getInstance(), result.msg)
                 }

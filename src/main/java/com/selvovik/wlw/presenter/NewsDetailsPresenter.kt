@@ -19,11 +19,11 @@ class NewsDetailsPresenter(var mRootView: NewsDetailOptionView) {
     fun loadNewsDetails(newsId: String) {
         mRootView.showLoading()
 
-        val scanMap: MutableMap<String, RequestBody> = HashMap()
+        val map: MutableMap<String, RequestBody> = HashMap()
 
-        scanMap["id"] = RequestBody.create(null, newsId)
+        map["id"] = RequestBody.create(null, newsId)
 
-        RetrofitUtils.getInstance().initRetrofit().getNewsBindDetailsNet(scanMap)
+        RetrofitUtils.getInstance().initRetrofit().getNewsBindDetailsNet(map)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Action1 {
@@ -45,12 +45,12 @@ class NewsDetailsPresenter(var mRootView: NewsDetailOptionView) {
     //处理邀请
     fun handleNewsInvite(newsId: String, status: Int) {
         mRootView.showLoading()
-        val scanMap: MutableMap<String, RequestBody> = HashMap()
+        val map: MutableMap<String, RequestBody> = HashMap()
 
-        scanMap["id"] = RequestBody.create(null, newsId)
-        scanMap["status"] = RequestBody.create(null, status.toString())
+        map["id"] = RequestBody.create(null, newsId)
+        map["status"] = RequestBody.create(null, status.toString())
 
-        RetrofitUtils.getInstance().initRetrofit().setNewsInviteHandleNet(scanMap)
+        RetrofitUtils.getInstance().initRetrofit().setNewsInviteHandleNet(map)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Action1 {

@@ -19,8 +19,8 @@ class NewsDetailsPresenter2(mRootView: NewsDetailView) {
          val params = HashMap<String,RequestBody>()
          params.put("id",RequestBody.create(null,newsId))
 
-        val gestureNet= RetrofitUtils.getInstance().initRetrofit().getNewsBindDetailsNet(params)
-        val observable= gestureNet?.subscribeOn(rx.schedulers.Schedulers.io())
+        val newsBindDetailsNet= RetrofitUtils.getInstance().initRetrofit().getNewsBindDetailsNet(params)
+        val observable= newsBindDetailsNet?.subscribeOn(rx.schedulers.Schedulers.io())
                 ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
          observable?.subscribe(Action1 { response : BaseResponse<NewsDetailsBean>? ->

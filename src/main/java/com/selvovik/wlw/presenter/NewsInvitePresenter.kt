@@ -39,7 +39,7 @@ class NewsInvitePresenter(mRootView: NewsInviteView) {
                     // Only a successful page 1 with a non-empty time replaces the stored value, so
                     // a new status starts fresh only from page 1.
                     if (pageNum == 1 && !TextUtils.isEmpty(result.time)) {
-                        time = result.time.toString()
+                        time = result.time
                     }
                     view.showNewsInvites(result.result)
                 } else {

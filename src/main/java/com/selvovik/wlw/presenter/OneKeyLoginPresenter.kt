@@ -21,15 +21,15 @@ class OneKeyLoginPresenter(var mRootView: BaseView) {
     fun oneKeyLogin(accessToken: String) {
         mRootView.showLoading()
 
-        val scanMap: MutableMap<String, RequestBody> = HashMap()
+        val map: MutableMap<String, RequestBody> = HashMap()
 
-        scanMap["accessToken"] = RequestBody.create(null, accessToken)
+        map["accessToken"] = RequestBody.create(null, accessToken)
         // systems is always sent as "1", with the device code and model info alongside.
-        scanMap["systems"] = RequestBody.create(null, "1")
-        scanMap["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.getBaseActivity()))
-        scanMap["phoneData"] = RequestBody.create(null, HxUtils.getModelInfo(true))
+        map["systems"] = RequestBody.create(null, "1")
+        map["device"] = RequestBody.create(null, HxUtils.getDeviceCode(mRootView.getBaseActivity()))
+        map["phoneData"] = RequestBody.create(null, HxUtils.getModelInfo(true))
 
-        RetrofitUtils.getInstance().initRetrofit().putLoginOneKeyNet(scanMap)
+        RetrofitUtils.getInstance().initRetrofit().putLoginOneKeyNet(map)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Action1 {

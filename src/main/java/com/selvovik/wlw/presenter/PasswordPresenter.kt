@@ -32,8 +32,8 @@ class PasswordPresenter(mRootView: RetryView) {
                 ?.subscribe({ response: BaseNoResponse? ->
                     view.hideLoading()
                     if (response != null && response.isSuccess) {
-                        // onRetry runs only when isSuccess is true, and before the success toast.
-                        view.onRetry()
+                        // onPasswordModified runs only when isSuccess is true, and before the success toast.
+                        view.onPasswordModified()
                         ToastUtils.showToast(MyApplication.getInstance(), "修改密码成功")
                     } else {
                         ToastUtils.showToast(MyApplication.getInstance(), response!!.msg)

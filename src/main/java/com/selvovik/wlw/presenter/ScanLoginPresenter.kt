@@ -34,7 +34,7 @@ class ScanLoginPresenter(mRootView: BaseLoadView) {
                 rootView.hideLoading()
                 if (t != null && t.isSuccess()) { // 网络请求成功
                     // Success is shown by switching the view to its empty state.
-                    rootView.showEmpty()
+                    rootView.onScanLoginConfirmed()
                 } else { // 网络请求失败
                     ToastUtils.showToast(MyApplication.getInstance(), t.msg)
                 }

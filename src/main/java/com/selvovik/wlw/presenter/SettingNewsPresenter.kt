@@ -53,23 +53,23 @@ class SettingNewsPresenter constructor(mRootView:NewsSettingView){
                         // switch untouched.
                         if(response.result != null){
                             ToastUtils.showToast(MyApplication.getInstance(), "设置成功")
-                            view.showSwitchStatus(response.result!!.bindingNotice)
+                            view.showBindSwitch(response.result!!.bindingNotice)
                         }
                     }else{
-                        // A rejected request and a network error both end in onSettingSaved. Only
-                        // a success with a result reaches showSwitchStatus.
+                        // A rejected request and a network error both end in onBindSwitchFailed. Only
+                        // a success with a result reaches showBindSwitch.
                         ToastUtils.showToast(MyApplication.getInstance(), response.msg)
-                        view.onSettingSaved()
+                        view.onBindSwitchFailed()
                     }
                 }, Action1<Throwable>{
                     view.hideLoading()
                     ToastUtils.showToast(MyApplication.getInstance(), "用户设置绑定消息通知失败")
-                    view.onSettingSaved()
+                    view.onBindSwitchFailed()
                 })
     }
     /**
      * This follows the same pattern as saveBindingSwitch. Success with a result goes to
-     * showSettingPosition with systemNotice, and both failure paths end in showSettingEmpty.
+     * showSystemSwitch with systemNotice, and both failure paths end in onSystemSwitchFailed.
      */
     fun saveSystemSwitch(){
         view.showLoading()
@@ -81,16 +81,16 @@ class SettingNewsPresenter constructor(mRootView:NewsSettingView){
                     if(response != null && response.isSuccess){
                         if(response.result != null){
                             ToastUtils.showToast(MyApplication.getInstance(), "设置成功")
-                            view.showSettingPosition(response.result!!.systemNotice)
+                            view.showSystemSwitch(response.result!!.systemNotice)
                         }
                     }else{
                         ToastUtils.showToast(MyApplication.getInstance(), response.msg)
-                        view.showSettingEmpty()
+                        view.onSystemSwitchFailed()
                     }
                 }, Action1<Throwable>{
                     view.hideLoading()
                     ToastUtils.showToast(MyApplication.getInstance(), "用户设置系统消息通知失败")
-                    view.showSettingEmpty()
+                    view.onSystemSwitchFailed()
                 })
     }
 }

@@ -20,14 +20,14 @@ class SmsCodeCheckPresenter(var mRootView: ScanResultView) {
     fun checkSmsCode(phone: String, authCode: String, type: Int) {
         // Both handlers call hideLoading, so the indicator is cleared on every outcome.
         mRootView.showLoading()
-        val scanMap: MutableMap<String, RequestBody> = HashMap()
+        val map: MutableMap<String, RequestBody> = HashMap()
         // Each field is sent as its own RequestBody with no media type; type goes as its decimal
         // string, e.g. 2 becomes "2".
-        scanMap["phone"] = RequestBody.create(null, phone)
-        scanMap["authCode"] = RequestBody.create(null, authCode)
-        scanMap["type"] = RequestBody.create(null, type.toString())
+        map["phone"] = RequestBody.create(null, phone)
+        map["authCode"] = RequestBody.create(null, authCode)
+        map["type"] = RequestBody.create(null, type.toString())
 
-        RetrofitUtils.getInstance().initRetrofit().getSmsCodeCheckNet(scanMap)
+        RetrofitUtils.getInstance().initRetrofit().getSmsCodeCheckNet(map)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Action1 {
@@ -37,7 +37,7 @@ class SmsCodeCheckPresenter(var mRootView: ScanResultView) {
                     ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
                 } else {
                     // On success the view gets both the phone and the checked code.
-                    mRootView.showDialog(phone, authCode)
+                    mRootView.onSmsCodeChecked(phone, authCode)
                     ToastUtils.showToast(MyApplication.getInstance(), "验证码校验正确")
                 }
             }, Action1 {

@@ -30,7 +30,7 @@ class SmsCodePresenter(var mRootView: PhoneLoginView) {
                     ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
                 } else {
                     // Called on every successful reply with the phone the code was sent to.
-                    mRootView.showPhoneError(phone)
+                    mRootView.onSmsCodeSent(phone)
                     // The success toast needs a result with a non-empty code; otherwise the
                     // server's msg is shown.
                     if (it.result != null && !TextUtils.isEmpty(it.result!!.code)) {

@@ -46,7 +46,7 @@ class SystemMessagePresenter(mRootView: NewsSystemView) {
                         // Only page 1 refreshes time, so pages 2 and 3 both carry the value page 1
                         // returned.
                         if (pageNum == 1 && !TextUtils.isEmpty(response.time)) {
-                            time = response.time.toString()
+                            time = response.time
                         }
                         view.showNewsSystems(response.result)
                     } else {

@@ -20,14 +20,13 @@ class UpgradePresenter(mRootView: VersionListener) {
         val params = HashMap<String, RequestBody>()
         params.put("systems", RequestBody.create(null, "1"))
 
-        val gestureNet = RetrofitUtils.getInstance().initRetrofit().getVersionInfoNet(params)
-        val observable = gestureNet?.subscribeOn(rx.schedulers.Schedulers.io())
+        val versionInfoNet = RetrofitUtils.getInstance().initRetrofit().getVersionInfoNet(params)
+        val observable = versionInfoNet?.subscribeOn(rx.schedulers.Schedulers.io())
                 ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
         observable?.subscribe(Action1 { response: BaseResponse<VersionBean>? ->
             if (response?.isSuccess!! && response?.result != null) {
-                val versionBean = response?.result
-                view.onVersionLoaded(versionBean)
+                view.onVersionLoaded(response?.result)
             } else {
                 view.onVersionLoaded(null)
                 Logger.e("请求失败，获取升级信息" + response?.msg)
@@ -50,7 +49,7 @@ class UpgradePresenter(mRootView: VersionListener) {
         eason.linyuzai.download.ELoad.Builder(MyApplication.getInstance()).setDownloadPath(path).addProgressCallback(object : eason.linyuzai.download.task.DownloadTask.ProgressCallback {
             override fun onProgress(downloadTask: eason.linyuzai.download.task.DownloadTask, totalByte: Long) {
                 Logger.e("OkHttp下载1-onDownloadContentLengthRead---" + totalByte)
-                view.onUpdateCheckResult(
+                view.onDownloadProgress(
                         1,
                         "下载开始 ",
                         false,
@@ -61,16 +60,14 @@ class UpgradePresenter(mRootView: VersionListener) {
             override fun onStart(downloadTask: eason.linyuzai.download.task.DownloadTask, readByte: Long) {
                 val total = downloadTask.getFileInfo().getTotalLength()
                 // A server that sends no length leaves the total at -1, shown as 0 until the finish.
-                val p: Int = if (total > 0) (100 * readByte / total).toInt() else 0
-                val percent = p
-                view.onUpdateCheckResult(2, "下载中 $percent %", false, "")
+                val percent: Int = if (total > 0) (100 * readByte / total).toInt() else 0
+                view.onDownloadProgress(2, "下载中 $percent %", false, "")
 
             }
 
             override fun onFinish(downloadTask: eason.linyuzai.download.task.DownloadTask) {
                 //保存完成
-                val percent_end = true
-                view.onUpdateCheckResult(3, "立即安装 ", percent_end, filepath)
+                view.onDownloadProgress(3, "立即安装 ", true, filepath)
                 Logger.e("OkHttp 下载完成----" + filepath)
                 ToolUtils.installAPK(MyApplication.getInstance(), filepath)
             }

@@ -68,9 +68,9 @@ class UserInfoPresenter constructor(var view: ProvinceView) {
                     override fun call(response: BaseNoResponse) {
                         view.hideLoading()
                         if (response != null && response.isSuccess) {
-                            // Success only triggers showProvinceEmpty; no city data comes back to
+                            // Success only triggers onCityModified; no city data comes back to
                             // the view.
-                            view.showProvinceEmpty()
+                            view.onCityModified()
                         } else {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                         }
@@ -99,7 +99,7 @@ class UserInfoPresenter constructor(var view: ProvinceView) {
                         view.hideLoading()
                         if (response != null && response.isSuccess) {
                             // The result is typed HeaderBean? and goes to the view even when null.
-                            view.showHeader(response.result)
+                            view.onHeadPicModified(response.result)
                         } else {
                             ToastUtils.showToast(MyApplication.instance, response.msg)
                         }

@@ -50,7 +50,7 @@ class WarnPresenter(mRootView: NewsWarnView) {
                         // Only page 1 refreshes time, so every later page sends the value page 1
                         // returned.
                         if (pageNum == 1 && !TextUtils.isEmpty(response.time)) {
-                            time = response.time.toString()
+                            time = response.time
                         }
                         view.showNewsWarns(response.result)
                     } else {

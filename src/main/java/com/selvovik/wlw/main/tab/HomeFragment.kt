@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeView, UserInfoVie
         }
     }
 
-    override fun getActivity2(): BaseActivity? {
+    override fun getBaseActivity(): BaseActivity? {
         return activity as BaseActivity?
     }
 

@@ -7,7 +7,7 @@ import com.selvovik.wlw.app.base.BaseActivity
  */
 interface BaseLoadView {
 
-    fun showEmpty()
+    fun onScanLoginConfirmed()
     fun showLoading()
     fun hideLoading()
 

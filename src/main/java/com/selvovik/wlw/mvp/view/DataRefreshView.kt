@@ -5,9 +5,9 @@ import com.selvovik.wlw.app.base.BaseActivity
 interface DataRefreshView {
 
     /**
-     * Has no arguments; the implementor reloads from its own state.
+     * Called after the write-off was withdrawn.
      */
-    fun refreshData()
+    fun onLogoutCancelled()
 
     fun showLoading()
     fun hideLoading()

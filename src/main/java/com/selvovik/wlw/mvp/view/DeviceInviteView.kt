@@ -8,9 +8,9 @@ interface DeviceInviteView {
 
     fun showDeviceInvites(invites: ArrayList<DeviceInviteRecordBean>?)
     /**
-     * A separate callback for no invites, apart from a null list.
+     * Called after an invite was withdrawn.
      */
-    fun onInviteEmpty()
+    fun onInviteWithdrawn()
 
     fun showLoading()
     fun hideLoading()

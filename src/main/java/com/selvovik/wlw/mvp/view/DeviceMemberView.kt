@@ -7,12 +7,12 @@ import java.util.ArrayList
 interface DeviceMemberView {
 
     fun showMembers(members: ArrayList<DeviceMemberBean>?)
-    fun clearMembers()
+    fun reloadMembers()
     /**
      * Position is a plain Int, with no range enforced here.
      */
-    fun onMemberSelected(position: Int)
-    fun refreshMembers()
+    fun removeMember(position: Int)
+    fun onDeviceTransferred()
 
     fun showLoading()
     fun hideLoading()

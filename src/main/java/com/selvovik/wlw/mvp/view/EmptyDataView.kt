@@ -5,9 +5,9 @@ import com.selvovik.wlw.app.base.BaseActivity
 interface EmptyDataView {
 
     /**
-     * Reports no data through its own callback, without passing a list.
+     * Called after the server accepted the new phone number.
      */
-    fun showNoData()
+    fun onPhoneModified()
 
     fun showLoading()
     fun hideLoading()

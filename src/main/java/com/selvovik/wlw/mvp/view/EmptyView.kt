@@ -7,7 +7,7 @@ interface EmptyView {
     /**
      * Unlike other views here, getActivity must return non-null.
      */
-    fun onEmpty()
+    fun onDeviceAdded()
 
     fun showLoading()
     fun hideLoading()

@@ -8,9 +8,9 @@ interface HelpDetailView {
     fun showHelpDetail(detail: HelpDetailsBean?)
 
     /**
-     * Page is a plain Int, with no range enforced here.
+     * 1 resolved, 2 unresolved, anything else not chosen.
      */
-    fun setHelpPage(page:Int)
+    fun showResolveState(isResolve:Int)
 
     fun showLoading()
     fun hideLoading()

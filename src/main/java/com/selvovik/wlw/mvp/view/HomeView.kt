@@ -14,8 +14,8 @@ interface HomeView {
     fun hideLoading()
 
     /**
-     * Callers must use getActivity2, and it may return null.
+     * May return null.
      */
-    fun getActivity2(): BaseActivity?
+    fun getBaseActivity(): BaseActivity?
 
 }

@@ -5,9 +5,9 @@ import com.selvovik.wlw.app.base.BaseActivity
 interface LoadCompleteView {
 
     /**
-     * Signals completion only; no data is passed back.
+     * Called after the invite was sent; no data is passed back.
      */
-    fun onLoadComplete()
+    fun onInviteSent()
 
     fun showLoading()
     fun hideLoading()

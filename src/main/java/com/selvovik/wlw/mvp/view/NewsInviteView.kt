@@ -9,13 +9,13 @@ interface NewsInviteView {
 
     fun showNewsInvites(invites: ArrayList<NewsInviteBean>?)
     /**
-     * Both lists may be null; the activity comes only from getActivity3.
+     * Both lists may be null.
      */
     fun showNewsInviteStatus(statuses: ArrayList<NewsInviteStatusBean>?)
 
     fun showLoading()
     fun hideLoading()
 
-    fun getActivity3(): BaseActivity?
+    fun getActivity(): BaseActivity?
 
 }

@@ -6,13 +6,13 @@ import com.selvovik.wlw.bean.SettingNewsInfoBean
 interface NewsSettingView {
 
     fun showNewsSetting(setting: SettingNewsInfoBean?)
-    fun onSettingSaved()
+    fun onBindSwitchFailed()
     /**
      * Status and position are nullable Ints, so implementors must handle null.
      */
-    fun showSwitchStatus(status:Int?)
-    fun showSettingPosition(position:Int?)
-    fun showSettingEmpty()
+    fun showBindSwitch(status:Int?)
+    fun showSystemSwitch(position:Int?)
+    fun onSystemSwitchFailed()
 
     fun showLoading()
     fun hideLoading()

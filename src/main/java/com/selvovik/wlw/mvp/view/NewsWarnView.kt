@@ -12,8 +12,8 @@ interface NewsWarnView {
     fun hideLoading()
 
     /**
-     * Callers must use getActivity3, and it may return null.
+     * May return null.
      */
-    fun getActivity3(): BaseActivity?
+    fun getActivity(): BaseActivity?
 
 }

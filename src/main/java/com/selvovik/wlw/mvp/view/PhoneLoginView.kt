@@ -4,7 +4,7 @@ import com.selvovik.wlw.app.base.BaseActivity
 
 interface PhoneLoginView {
 
-    fun showPhoneError(message: String)
+    fun onSmsCodeSent(phone: String)
 
     fun showLoading()
 

@@ -5,9 +5,9 @@ import com.selvovik.wlw.app.base.BaseActivity
 interface PositionView {
 
     /**
-     * Position is a plain Int; no range is enforced by this contract.
+     * status is the audit answer that was sent.
      */
-    fun setPosition(position: Int)
+    fun onBindAudited(status: Int)
 
     fun showLoading()
     fun hideLoading()

@@ -7,12 +7,12 @@ import java.util.ArrayList
 
 interface ProvinceView {
 
-    fun showHeader(header:HeaderBean?)
+    fun onHeadPicModified(header:HeaderBean?)
     /**
-     * The list is non-null; showProvinceEmpty is the separate callback for none.
+     * The list is non-null.
      */
     fun showProvinceList(provinces:ArrayList<ProviceBean>)
-    fun showProvinceEmpty()
+    fun onCityModified()
 
     fun showLoading()
     fun hideLoading()

@@ -4,14 +4,14 @@ import com.selvovik.wlw.app.base.BaseActivity
 
 interface ReadyView {
 
-    fun finishLoading()
+    fun onNewsCleared()
 
     fun showLoading()
     fun hideLoading()
 
     /**
-     * Callers must use getActivity3, and it may return null.
+     * May return null.
      */
-    fun getActivity3(): BaseActivity?
+    fun getActivity(): BaseActivity?
 
 }

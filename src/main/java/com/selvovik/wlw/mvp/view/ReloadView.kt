@@ -5,9 +5,9 @@ import com.selvovik.wlw.app.base.BaseActivity
 interface ReloadView {
 
     /**
-     * Has no arguments; the implementor reloads from its own state.
+     * Called after the write-off application was accepted.
      */
-    fun reload()
+    fun onLogoutApplied()
 
     fun showLoading()
     fun hideLoading()

@@ -5,9 +5,9 @@ import com.selvovik.wlw.app.base.BaseActivity
 interface RetryView {
 
     /**
-     * Has no arguments; the implementor retries from its own state.
+     * Called after the server accepted the new password.
      */
-    fun onRetry()
+    fun onPasswordModified()
 
     fun showLoading()
     fun hideLoading()

@@ -4,7 +4,7 @@ import com.selvovik.wlw.app.base.BaseActivity
 
 interface ScanResultView {
 
-    fun showDialog(title: String, content: String)
+    fun onSmsCodeChecked(phone: String, authCode: String)
 
     fun showMessage(message: String)
 

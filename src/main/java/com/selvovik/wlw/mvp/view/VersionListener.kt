@@ -13,5 +13,5 @@ interface VersionListener {
      * Download state of the update: type 1 started, 2 in progress (msg holds the percent),
      * 3 finished (isEnable true, path is the apk file).
      */
-    fun onUpdateCheckResult(type: Int, msg: String?, isEnable: Boolean, path: String?)
+    fun onDownloadProgress(type: Int, msg: String?, isEnable: Boolean, path: String?)
 }

@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity(), UserInfoView, VersionListener {
         finish()
     }
 
-    override fun onUpdateCheckResult(type: Int, msg: String?, isEnable: Boolean, path: String?) {
+    override fun onDownloadProgress(type: Int, msg: String?, isEnable: Boolean, path: String?) {
         // Progress can be reported from a thread other than the main one, so dialog updates are
         // posted to the UI thread.
         runOnUiThread {

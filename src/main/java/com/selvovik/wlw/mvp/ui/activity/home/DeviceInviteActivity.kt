@@ -106,7 +106,7 @@ class DeviceInviteActivity : BaseActivity(), LoadCompleteView, View.OnClickListe
         })
     }
 
-    override fun onLoadComplete() {
+    override fun onInviteSent() {
         // Clearing the field runs afterTextChanged again, which disables the send button.
         et_deviceinvite_phone.setText("")
     }

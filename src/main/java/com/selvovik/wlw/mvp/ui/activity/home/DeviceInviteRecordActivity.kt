@@ -145,7 +145,7 @@ class DeviceInviteRecordActivity :
         }
     }
 
-    override fun onInviteEmpty() {
+    override fun onInviteWithdrawn() {
         ToastUtils.showToast(getMActivity(), "撤回成功")
         // The screen closes after a withdraw instead of reloading the list.
         finish()

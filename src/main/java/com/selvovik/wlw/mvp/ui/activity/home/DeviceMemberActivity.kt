@@ -135,7 +135,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
 
             override fun onConfirmClick() {
                 deleteTipDialog.dismiss()
-                // The row position goes with the request so onMemberSelected can drop that
+                // The row position goes with the request so removeMember can drop that
                 // row without reloading.
                 mPresenter.deleteMember(position, projectNum, id)
             }
@@ -191,7 +191,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
     /**
      * Resets to page 1 so the reload replaces the rows instead of appending to them.
      */
-    override fun clearMembers() {
+    override fun reloadMembers() {
         pageNum = 1
         initData()
     }
@@ -199,7 +199,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
     /**
      * Closes the screen instead of reloading the list.
      */
-    override fun refreshMembers() {
+    override fun onDeviceTransferred() {
         finish()
     }
 
@@ -245,7 +245,7 @@ class DeviceMemberActivity : BaseActivity(), View.OnClickListener,
         return this
     }
 
-    override fun onMemberSelected(position: Int) {
+    override fun removeMember(position: Int) {
         // Removes only the deleted row; pageNum is unchanged.
         mQuickAdapter.removeAt(position)
     }

@@ -106,11 +106,11 @@ open class DeviceWarnActivity : BaseActivity(), View.OnClickListener, NewsWarnVi
         }
     }
 
-    override fun getActivity3(): BaseActivity? {
+    override fun getActivity(): BaseActivity? {
         return this
     }
 
-    override fun finishLoading() {
+    override fun onNewsCleared() {
         // This resets to page 1 so the reload replaces the list through setList instead of
         // appending to it.
         pageNum = 1

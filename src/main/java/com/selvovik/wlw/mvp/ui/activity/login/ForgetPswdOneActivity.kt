@@ -66,8 +66,8 @@ class ForgetPswdOneActivity : BaseActivity(), View.OnClickListener, PhoneLoginVi
     }
 
     //验证码已发送，去输入验证码
-    override fun showPhoneError(message: String) {
-        RouteUtils.toForgetPswdTwoPage(mActivity, message)
+    override fun onSmsCodeSent(phone: String) {
+        RouteUtils.toForgetPswdTwoPage(mActivity, phone)
         finish()
     }
 

@@ -82,7 +82,7 @@ class ForgetPswdThreeActivity : BaseActivity(), View.OnClickListener, RetryView 
     }
 
     //修改成功，回到密码登录
-    override fun onRetry() {
+    override fun onPasswordModified() {
         finish()
     }
 

@@ -50,13 +50,13 @@ class ForgetPswdTwoActivity : BaseActivity(), View.OnClickListener, PhoneLoginVi
         }
     }
 
-    override fun showPhoneError(phone: String) {
+    override fun onSmsCodeSent(phone: String) {
         // The countdown restarts only after the resend succeeds; until then the resend button
         // keeps its state.
         countDownTimer.start()
     }
 
-    override fun showDialog(phone: String, authCode: String) {
+    override fun onSmsCodeChecked(phone: String, authCode: String) {
         // Finishing removes this step, so Back from step three skips the code screen.
         RouteUtils.toForgetPswdThreePage(mActivity, phone, authCode)
         finish()

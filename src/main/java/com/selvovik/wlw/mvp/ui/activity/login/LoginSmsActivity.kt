@@ -125,7 +125,7 @@ class LoginSmsActivity : BaseActivity(), View.OnClickListener, PhoneLoginView, T
         finish()
     }
 
-    override fun showPhoneError(message: String) {
+    override fun onSmsCodeSent(phone: String) {
         countDownTimer.start()
     }
 

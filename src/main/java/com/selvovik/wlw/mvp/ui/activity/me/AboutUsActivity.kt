@@ -105,7 +105,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, VersionListener {
         })
     }
 
-    override fun onUpdateCheckResult(type: Int, msg: String?, isEnable: Boolean, path: String?) {//下载返回
+    override fun onDownloadProgress(type: Int, msg: String?, isEnable: Boolean, path: String?) {//下载返回
         // The download callback may arrive off the main thread, so the dialog update is posted to
         // the UI thread before it touches any views.
         runOnUiThread { myVersionDialog!!.setProgressData(type, msg, isEnable, path) }

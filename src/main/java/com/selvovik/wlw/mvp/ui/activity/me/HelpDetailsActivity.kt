@@ -44,13 +44,13 @@ class HelpDetailsActivity : BaseActivity(), View.OnClickListener, HelpDetailView
     }
 
     override fun showHelpDetail(detail: HelpDetailsBean?) {
-        setHelpPage(detail?.isResolve ?: 0)
+        showResolveState(detail?.isResolve ?: 0)
     }
 
     // 1 已解决，2 未解决，其他为未选择
-    override fun setHelpPage(page: Int) {
-        setResolveView(tv_helpdetails_yes, page == 1)
-        setResolveView(tv_helpdetails_no, page == 2)
+    override fun showResolveState(isResolve: Int) {
+        setResolveView(tv_helpdetails_yes, isResolve == 1)
+        setResolveView(tv_helpdetails_no, isResolve == 2)
     }
 
     private fun setResolveView(view: TextView, isChose: Boolean) {

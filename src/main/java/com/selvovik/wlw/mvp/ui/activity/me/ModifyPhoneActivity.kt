@@ -38,7 +38,7 @@ class ModifyPhoneActivity : BaseActivity(), View.OnClickListener, EmptyDataView,
 
     }
 
-    override fun showPhoneError(phone: String) {
+    override fun onSmsCodeSent(phone: String) {
         // The countdown starts only after a successful send, so a failed request leaves the button
         // usable.
         countDownTimer.start()
@@ -52,7 +52,7 @@ class ModifyPhoneActivity : BaseActivity(), View.OnClickListener, EmptyDataView,
         dissProgress()
     }
 
-    override fun showNoData() {
+    override fun onPhoneModified() {
         val dialog = MyTextDialog(mActivity, R.style.MyDialog)
         dialog.show()
         dialog.setCancelable(false)

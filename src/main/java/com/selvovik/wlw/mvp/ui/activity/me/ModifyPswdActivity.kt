@@ -135,7 +135,7 @@ class ModifyPswdActivity : BaseActivity(), View.OnClickListener, PhoneLoginView,
 
     // This callback is what starts the countdown. Without it the code button stays enabled after a
     // code is sent.
-    override fun showPhoneError(phone: String) {
+    override fun onSmsCodeSent(phone: String) {
         countDownTimer.start()
     }
 
@@ -146,7 +146,7 @@ class ModifyPswdActivity : BaseActivity(), View.OnClickListener, PhoneLoginView,
         countDownTimer.cancel()
     }
 
-    override fun onRetry() {
+    override fun onPasswordModified() {
         //提示弹窗
         val dialog = MyTextDialog(getMActivity(), R.style.MyDialog)
         dialog.show()

@@ -95,7 +95,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener, ProvinceView, Multi
         if (pictures.size > 0) mPresenter.modifyHeadPic(pictures[0])
     }
 
-    override fun showHeader(header: HeaderBean?) {
+    override fun onHeadPicModified(header: HeaderBean?) {
         val userInfo = DataCacheUtils.getUserInfo()
         userInfo.headPic = header?.headPic
         DataCacheUtils.setUserInfo(userInfo)
@@ -115,7 +115,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener, ProvinceView, Multi
         })
     }
 
-    override fun showProvinceEmpty() {
+    override fun onCityModified() {
         val userInfo = DataCacheUtils.getUserInfo()
         userInfo.provinceName = proName
         userInfo.cityName = cityName

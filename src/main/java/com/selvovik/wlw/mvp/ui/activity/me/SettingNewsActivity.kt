@@ -42,14 +42,14 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
 
     // Flips the bind switch with saving suppressed, so the screen changes without a new save
     // request.
-    override fun onSettingSaved() {
+    override fun onBindSwitchFailed() {
         switchEnable = false
         sw_settingnews_bindswitch.isChecked = !sw_settingnews_bindswitch.isChecked
         switchEnable = true
     }
 
-    // Same as onSettingSaved, but for the system switch.
-    override fun showSettingEmpty() {
+    // Same as onBindSwitchFailed, but for the system switch.
+    override fun onSystemSwitchFailed() {
         switchEnable = false
         sw_settingnews_systemswitch.isChecked = !sw_settingnews_systemswitch.isChecked
         switchEnable = true
@@ -96,7 +96,7 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
 
     override fun getActivity(): BaseActivity? = this
 
-    override fun showSwitchStatus(bindingNotice: Int?) {
+    override fun showBindSwitch(bindingNotice: Int?) {
         // Writes only when the state differs. A null value, or any value other than 1, counts as
         // off.
         if (sw_settingnews_bindswitch.isChecked != (bindingNotice != null && bindingNotice == 1)){
@@ -106,7 +106,7 @@ class SettingNewsActivity : BaseActivity(),View.OnClickListener, NewsSettingView
         }
     }
 
-    override fun showSettingPosition(systemNotice: Int?) {
+    override fun showSystemSwitch(systemNotice: Int?) {
         if (sw_settingnews_systemswitch.isChecked != (systemNotice != null && systemNotice == 1)){
             switchEnable = false
             sw_settingnews_systemswitch.isChecked = (systemNotice != null && systemNotice == 1)

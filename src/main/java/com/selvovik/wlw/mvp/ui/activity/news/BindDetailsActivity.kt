@@ -185,10 +185,10 @@ class BindDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailDisp
         dissProgress()
     }
 
-    // This is the PositionView callback, and the position argument is ignored. The dialog cannot
+    // This is the PositionView callback, and the status argument is ignored. The dialog cannot
     // be dismissed with back, and only the OK button also closes this screen. The cancel and
     // confirm buttons just dismiss the dialog and leave the user here.
-    override fun setPosition(position: Int) {
+    override fun onBindAudited(status: Int) {
         val dialog = MyTextDialog(mActivity, R.style.MyDialog)
         dialog.show()
         dialog.setCancelable(false)

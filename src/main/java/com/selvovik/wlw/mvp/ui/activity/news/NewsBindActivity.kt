@@ -29,11 +29,11 @@ class NewsBindActivity : BaseActivity(), View.OnClickListener, NewsBindView, Rea
         return R.layout.activity_news_bind
     }
 
-    override fun getActivity3(): BaseActivity? {
+    override fun getActivity(): BaseActivity? {
         return this
     }
 
-    override fun finishLoading() {
+    override fun onNewsCleared() {
     }
 
     override fun initView() {

@@ -32,11 +32,11 @@ class NewsInviteActivity : BaseActivity(), View.OnClickListener, NewsInviteView,
         return R.layout.activity_news_invite
     }
 
-    override fun getActivity3(): BaseActivity? {
+    override fun getActivity(): BaseActivity? {
         return this
     }
 
-    override fun finishLoading() {
+    override fun onNewsCleared() {
     }
 
     override fun initView() {

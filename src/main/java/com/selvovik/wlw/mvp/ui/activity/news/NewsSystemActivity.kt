@@ -56,10 +56,10 @@ class NewsSystemActivity : BaseActivity(), View.OnClickListener, NewsSystemView,
         dissProgress()
     }
 
-    override fun finishLoading() {
+    override fun onNewsCleared() {
     }
 
-    override fun getActivity3(): BaseActivity? {
+    override fun getActivity(): BaseActivity? {
         return this
     }
 

@@ -19,7 +19,7 @@ class NewsWarnActivity : DeviceWarnActivity() {
     }
 
     // The clear runs as the screen closes; there is no list left to reload.
-    override fun finishLoading() {
+    override fun onNewsCleared() {
     }
 
     override fun onDestroy() {

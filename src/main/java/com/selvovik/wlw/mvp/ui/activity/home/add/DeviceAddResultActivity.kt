@@ -56,7 +56,7 @@ class DeviceAddResultActivity : BaseActivity(), View.OnClickListener, EmptyView 
     /**
      * 申请成功：密码方式已直接绑定，机主审核方式提示去消息中心查看结果
      */
-    override fun onEmpty() {
+    override fun onDeviceAdded() {
         if (bean.checkType == 2) {
             ToastUtils.showToast(mActivity, "绑定成功")
             EventBus.getDefault().post(true, "fresh_device_list")

@@ -26,7 +26,7 @@ class LoginScanActivity : BaseActivity(), View.OnClickListener, BaseLoadView {
     }
 
     // Kept at 1 so that closing the screen after success sends no "not confirmed" report.
-    override fun showEmpty() {
+    override fun onScanLoginConfirmed() {
         isConfirm = 1
         DialogUtils.showSuccessTipDailog(this@LoginScanActivity, "温馨提示", "扫码登录成功")
     }

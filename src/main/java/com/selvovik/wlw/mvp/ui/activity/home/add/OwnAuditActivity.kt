@@ -79,7 +79,7 @@ class OwnAuditActivity : BaseActivity(), View.OnClickListener, OwnAuditView, Emp
     /**
      * 已成为机主（presenter 已发送 own_set_success），刷新首页设备列表
      */
-    override fun onEmpty() {
+    override fun onDeviceAdded() {
         EventBus.getDefault().post(true, "fresh_device_list")
         finish()
     }

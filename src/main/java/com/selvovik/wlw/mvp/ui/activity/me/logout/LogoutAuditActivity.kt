@@ -32,7 +32,7 @@ class LogoutAuditActivity : BaseActivity() ,View.OnClickListener,DataRefreshView
         dissProgress()
     }
 
-    override fun refreshData() {
+    override fun onLogoutCancelled() {
         // Finishing after routing means back navigation cannot return to this screen.
         RouteUtils.toLoginOneKeyPage(getMActivity())
         finish()

@@ -84,12 +84,12 @@ class LogoutSmsActivity : BaseActivity(), View.OnClickListener, PhoneLoginView, 
         }
     }
 
-    override fun showPhoneError(message: String) {
+    override fun onSmsCodeSent(phone: String) {
         countDownTimer.start()
     }
 
     //申请已提交：账号待审核，关闭其余页面进入注销审核页（登录时同样进入该页）
-    override fun reload() {
+    override fun onLogoutApplied() {
         ToastUtils.showToast(this, "注销申请已提交")
         RouteUtils.toLogoutAuditPage(this)
         for (act in AppManager.getAppManager().activityList) {
