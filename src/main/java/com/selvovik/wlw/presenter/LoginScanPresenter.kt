@@ -25,13 +25,13 @@ class LoginScanPresenter(mRootView: TipView) {
         observable?.subscribe(Action1 { response: BaseNoResponse? ->
             view.hideLoading()
             if (response != null && response.isSuccess ) {
-                view.showTip(random)
+                view.onLoginScanFound(random)
             }else{
-                view.clearTip()
+                view.resumeScan()
                 ToastUtils.showToast(MyApplication.getInstance(), response?.msg)
             }
         }, Action1 { throwable: Throwable? ->
-            view.clearTip()
+            view.resumeScan()
             view.hideLoading()
             ToastUtils.showToast(MyApplication.getInstance(), "扫码登录处理失败")
         })

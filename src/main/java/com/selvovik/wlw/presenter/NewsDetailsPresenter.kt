@@ -64,7 +64,7 @@ class NewsDetailsPresenter(var mRootView: NewsDetailOptionView) {
                     ToastUtils.showToast(MyApplication.getInstance(), it!!.msg)
                 } else {
                     // Only a successful reply marks the chosen status in the view.
-                    mRootView.selectOption(status)
+                    mRootView.onInviteHandled(status)
                 }
             }, Action1 {
                 // Transport errors just hide loading; no toast and no event.

@@ -7,9 +7,9 @@ interface NewsDetailOptionView {
 
     fun showOptionDetail(detail: NewsDetailsBean?)
     /**
-     * Option is a plain Int, with no range enforced by this contract.
+     * status is the answer that was sent for the invite (1 accepts).
      */
-    fun selectOption(option:Int)
+    fun onInviteHandled(status:Int)
 
     fun showLoading()
     fun hideLoading()

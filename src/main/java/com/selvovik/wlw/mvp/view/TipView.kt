@@ -5,10 +5,10 @@ import com.selvovik.wlw.app.base.BaseActivity
 interface TipView {
 
     /**
-     * Tip text is non-null; clearTip is the separate way to remove it.
+     * random is the scanned web-login code the server accepted; resumeScan scans again.
      */
-    fun showTip(tip: String)
-    fun clearTip()
+    fun onLoginScanFound(random: String)
+    fun resumeScan()
 
     fun showLoading()
     fun hideLoading()

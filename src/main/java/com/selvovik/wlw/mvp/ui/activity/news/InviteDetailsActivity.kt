@@ -58,7 +58,7 @@ class InviteDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailOp
         }
     }
 
-    override fun selectOption(actionTag: Int) {
+    override fun onInviteHandled(actionTag: Int) {
         // an accepted invite changes the device list
         if (actionTag == 1) {
             EventBus.getDefault().post(true, "fresh_device_list")
@@ -102,7 +102,7 @@ class InviteDetailsActivity : BaseActivity(), View.OnClickListener, NewsDetailOp
                 finish()
             }
             R.id.tv_invitedetails_agree -> {
-                // Action code 1 is the one selectOption treats as an accept and uses
+                // Action code 1 is the one onInviteHandled treats as an accept and uses
                 // to refresh the device list.
                 mPresenter.handleNewsInvite(newsId, 1)
             }

@@ -36,7 +36,7 @@ class DeviceAddScanActivity : BaseActivity(), View.OnClickListener, TipView, Que
      */
     override fun hideLoading() {
         dissProgress()
-        clearTip()
+        resumeScan()
     }
 
     override fun initView() {
@@ -97,12 +97,12 @@ class DeviceAddScanActivity : BaseActivity(), View.OnClickListener, TipView, Que
         }
     }
 
-    override fun showTip(tip: String) {
-        RouteUtils.toLoginScanPage(mActivity, tip)
+    override fun onLoginScanFound(random: String) {
+        RouteUtils.toLoginScanPage(mActivity, random)
         finish()
     }
 
-    override fun clearTip() {
+    override fun resumeScan() {
         dbv_deviceaddscan_scan.decodeSingle(this)
     }
 
